@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.google.common.base.Throwables;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+public class MotionBlurEffect extends Module {
+
+    private Setting amount;
+    private Setting color;
+
+    public MotionBlurEffect() {
+        super("Motion Blur");
+        setEnabled(false);
+
+        // Amount is limited to the range 1 to 10.
+        this.amount = new Setting(this, "Amount")
+                .setDefault(1)
+                .setRange(1, 10);
+
+        // Color is a packed RGB int. The default -1 has every channel at 0xff.
+        color = new Setting(this, "Color")
+                .setDefault(-1)
+                .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
+
+        // The listener is registered after the settings exist, so onRender always sees them.
+        setup("Motion Blur", 1.1F);
+
+        addListener(RenderEvent.class, (Consumer<RenderEvent>) this::onRender);
+    }
+
+    private void onRender(RenderEvent event) {
+        if (Game.world == null && !Game.game.isReady()) {
+            applyPhosphor();
+        }
+    }
+
+    private void applyPhosphor() {
+
+        Game.game.reset();
+        PageHolder ii = Minecraft.getInstance().game.getPageHolder();
+        try {
+// Set the Phosphor uniform on every page
+            if (Game.game.isReady() && Game.target != null) {
+                for (Page page : (List<Page>) ii.getPages()) {
+// Get the Phosphor shade value uniform instance
+                    Uniform il = page.getUniforms().get("Phosphor");
+                    // Pages without a Phosphor uniform are skipped.
+                    if (il == null) {
+                        continue;
+                    }
+                    float f = 0.7F + (float) ((Integer) this.amount.getValue()).intValue() / 100 * 3 - 0.01F;
+
+                    // Read on every page, so a changed setting takes effect on the next render.
+                    int col = color.getIntValue();
+
+// Scale each color channel of the setting by the blur strength
+                    il.setColor(
+                            f * ((float) (col >> 16 & 0xff) / 255),
+                            f * ((float) (col >> 8 & 0xff) / 255),
+                            f * ((float) (col & 0xff) / 255)
+                    );
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            Throwables.propagate(e);
+        }
+
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServerListPacket extends Packet2 {
+
+	private List entries;
+	private String token;
+
+	public ServerListPacket() {
+	}
+
+
+	public ServerListPacket(String token, List entries) {
+		this.token = token;
+		this.entries = entries;
+	}
+
+
+	/**
+	 * Writes the entry count, then name, ping, address and online flag for each entry.
+	 */
+	@Override
+	public void write(PacketBuffer packetBuffer) throws IOException {
+		packetBuffer.writeInt(this.entries.size());
+
+		for (Object o : this.entries) {
+			ServerEntry entry = (ServerEntry) o;
+			packetBuffer.writeString(entry.getName());
+			packetBuffer.writeFloat(entry.getPing());
+			packetBuffer.writeString(entry.getAddress().toString());
+			packetBuffer.writeBoolean(entry.isOnline());
+		}
+	}
+
+
+	/**
+	 * Reads a token of at most 52 characters, then the count, then per entry ping, online flag,
+	 * address (512 max) and name (128 max).
+	 */
+	@Override
+	public void read(PacketBuffer packetBuffer) throws IOException {
+		this.token = packetBuffer.readString(52);
+		int size = packetBuffer.readInt();
+		this.entries = new ArrayList<>();
+
+		for (int i = 0; i < size; i++) {
+			float ping = packetBuffer.readFloat();
+			boolean online = packetBuffer.readBoolean();
+			String address = packetBuffer.readString(512);
+			String name = packetBuffer.readString(128);
+			// Every entry carries the packet's token.
+			this.entries.add(new ServerEntry(this.token, name, ping, online, address));
+		}
+	}
+
+
+	@Override
+	public void accept(PacketHandler2 packetHandler) {
+		packetHandler.accept(this);
+	}
+
+
+	public List getEntries() {
+		return this.entries;
+	}
+
+
+	public String getToken() {
+		return this.token;
+	}
+}
