@@ -75,7 +75,7 @@ public class CandidateListPacket extends Packet {
 	 * The listener must also be a PacketVisitor, or the cast throws ClassCastException.
 	 */
 	@Override
-	public void accept(PacketListener listener) {
+	public void handle(NetHandler listener) {
 		this.accept((PacketVisitor) listener);
 	}
 }

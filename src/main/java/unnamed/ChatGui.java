@@ -88,7 +88,7 @@ public class ChatGui extends GuiComponent {
                                 int x = 0;
                                 // Rows go upward from the translated origin, 9 units apart.
                                 int y = -lineIndex * 9;
-                                if (Minecraft.getInstance().currentScreen instanceof GuiMultiplayer || (Boolean) unnamed.renderer.getSettings().getOptions().debugOptions.isEnabled()) {
+                                if (Minecraft.getInstance().currentScreen instanceof GuiMultiplayer || (Boolean) ClientInstance.getInstance().getSettings().getOptions().debugOptions.isEnabled()) {
                                     drawRect(x, y - 9, x + floorWidth + 4, y, scaledAlpha / 2 << 24);
                                 }
 

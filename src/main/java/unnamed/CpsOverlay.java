@@ -16,7 +16,7 @@ public class CpsOverlay extends Module {
       super("CPS");
       this.setAnchor(ScreenAnchor.RIGHT_TOP);
       this.setPosition(0.0F, 0.0F);
-      this.setVisible(false);
+      this.setEnabled(false);
       this.clicks = new ArrayList();
       this.showBackground = new Setting(this, "Show Background").setValue(true);
       this.textColor = (new Setting(this, "Text Color")).setValue(-1).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
@@ -37,12 +37,12 @@ public class CpsOverlay extends Module {
             String s = this.clicks.size() + " CPS";
             // This centres the text on screenWidth / 2; the text width is halved with integer
             // division before the subtraction.
-            Fonts.fontRenderer.drawString(s, (int)(this.screenWidth / 2.0F - (float)(Fonts.fontRenderer.getStringWidth(s) / 2)), 3, this.textColor.getColor());
+            ClientInstance.getInstance().fontRenderer.drawString(s, (int)(this.screenWidth / 2.0F - (float)(ClientInstance.getInstance().fontRenderer.getStringWidth(s) / 2)), 3, this.textColor.getColor());
          } else {
             String s = "[" + this.clicks.size() + " CPS]";
             // Without a background, the module width is the width that drawString returns and the
             // height stays fixed at 18.
-            this.setSize(Fonts.fontRenderer.drawString(s, this.screenWidth / 2.0F - (float)(Fonts.fontRenderer.getStringWidth(s) / 2) - 1.0F, 0.0F, this.textColor.getColor(), true), 18);
+            this.setSize(ClientInstance.getInstance().fontRenderer.drawString(s, this.screenWidth / 2.0F - (float)(ClientInstance.getInstance().fontRenderer.getStringWidth(s) / 2) - 1.0F, 0.0F, this.textColor.getColor(), true), 18);
          }
 
          GL11.glPopMatrix();

@@ -15,7 +15,7 @@ public class EncryptedKeyPacket extends Packet2 {
     }
 
     @Override
-    public void writeKeys(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         writeBytes(buf, this.encryptedKey);
         // The IV is written after the key, so a reader must take the two byte arrays in the same
         // order.
@@ -23,12 +23,12 @@ public class EncryptedKeyPacket extends Packet2 {
     }
 
     @Override
-    public void flush(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         return;
     }
 
     @Override
-    public void handle(PacketHandler2 handler) {
+    public void accept(PacketHandler2 handler) {
         return;
     }
 }

@@ -25,7 +25,7 @@ public class EntityPosition extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buf) throws IOException {
+    public void read(PacketBuffer buf) throws IOException {
         this.entityId = buf.readVarInt();
         // Type names longer than EntityType.MAX_NAME_LENGTH are rejected on read, so writers must
         // keep names within that bound.
@@ -37,7 +37,7 @@ public class EntityPosition extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buf) throws IOException {
+    public void write(PacketBuffer buf) throws IOException {
         buf.writeVarInt(this.entityId);
         // Field order on the wire must match readFrom exactly: id, type name, then x, y, z and
         // variant. Reordering either side desynchronises every later field.
@@ -84,7 +84,7 @@ public class EntityPosition extends Packet {
     }
 
     @Override
-    public void accept(unnamed.PacketHandler handler) {
+    public void handle(NetHandler handler) {
         // The handler must also implement PacketVisitor, otherwise this cast throws
         // ClassCastException.
         this.accept((PacketVisitor)handler);

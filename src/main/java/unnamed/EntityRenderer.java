@@ -374,9 +374,9 @@ public abstract class EntityRenderer {
 		// Nothing is drawn beyond maxDistance. The squared distances are compared to avoid a
 		// square root.
 		if (entity.getDistanceSqToEntity(this.renderManager.livingPlayer) <= (double) (maxDistance * maxDistance)) {
-			if (Minecraft.getMinecraft().getNameTagHandler().getTagMap()
+			if (Minecraft.getInstance().getNameTagHandler().getTagMap()
 					.containsKey(entity.getUniqueID())) {
-				List list = (List) Minecraft.getMinecraft().getNameTagHandler()
+				List list = (List) Minecraft.getInstance().getNameTagHandler()
 						.getTagMap().get(entity.getUniqueID());
 				int number = 0;
 

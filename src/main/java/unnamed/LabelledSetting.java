@@ -17,14 +17,14 @@ public class LabelledSetting extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buf) throws IOException {
+    public void read(PacketBuffer buf) throws IOException {
         this.label = buf.readString(16);
         this.enabled = buf.readBoolean();
         this.level = buf.readShort();
     }
 
     @Override
-    public void writeTo(PacketBuffer buf) throws IOException {
+    public void write(PacketBuffer buf) throws IOException {
         // Labels longer than 16 characters are rejected by readFrom, so senders must stay within
         // that limit.
         buf.writeString(this.label);
@@ -51,7 +51,7 @@ public class LabelledSetting extends Packet {
     }
 
     @Override
-    public void accept(unnamed.PacketHandler handler) {
+    public void handle(NetHandler handler) {
         // Throws ClassCastException unless the handler is also a PacketVisitor.
         this.accept((PacketVisitor)handler);
     }

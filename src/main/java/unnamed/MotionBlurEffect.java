@@ -16,18 +16,18 @@ public class MotionBlurEffect extends Module {
 
         // Amount is limited to the range 1 to 10.
         this.amount = new Setting(this, "Amount")
-                .setDefault(1)
+                .setValue(1)
                 .setRange(1, 10);
 
         // Color is a packed RGB int. The default -1 has every channel at 0xff.
         color = new Setting(this, "Color")
-                .setDefault(-1)
+                .setValue(-1)
                 .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
 
         // The listener is registered after the settings exist, so onRender always sees them.
-        setup("Motion Blur", 1.1F);
+        setLabel("Motion Blur", 1.1F);
 
-        addListener(RenderEvent.class, (Consumer<RenderEvent>) this::onRender);
+        registerHandler(RenderEvent.class, (Consumer<RenderEvent>) this::onRender);
     }
 
     private void onRender(RenderEvent event) {
@@ -53,7 +53,7 @@ public class MotionBlurEffect extends Module {
                     float f = 0.7F + (float) ((Integer) this.amount.getValue()).intValue() / 100 * 3 - 0.01F;
 
                     // Read on every page, so a changed setting takes effect on the next render.
-                    int col = color.getIntValue();
+                    int col = color.getColor();
 
 // Scale each color channel of the setting by the blur strength
                     il.setColor(

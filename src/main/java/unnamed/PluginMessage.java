@@ -77,7 +77,7 @@ public class PluginMessage extends Packet
     }
 
     @Override
-    public void handle(PacketHandler3 handler) {
+    public void handle(NetHandler handler) {
         handle((PacketHandler)handler);
     }
 }

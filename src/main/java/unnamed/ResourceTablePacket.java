@@ -14,11 +14,11 @@ public class ResourceTablePacket extends Packet2
     private Map timestamps;
 
     @Override
-    public void clear(final PacketBuffer buffer) {
+    public void write(final PacketBuffer buffer) {
     }
 
     @Override
-    public void readFrom(final PacketBuffer buffer) throws IOException {
+    public void read(final PacketBuffer buffer) throws IOException {
         this.strictMode = buffer.readBoolean();
         this.readOnly = buffer.readBoolean();
         final int entryCount = buffer.readInt();

@@ -67,14 +67,14 @@ public class ScrollableDropdown extends UiElement {
   protected void drawList(float mouseX, float mouseY, boolean canDraw) {
     boolean isHovered = canDraw && this.isHovered(mouseX, mouseY);
 
-    Canvas.drawBox(
+    Canvas.drawRect(
         this.x,
         this.y,
         this.x + this.width,
         this.y + scrollOffset,
-        this.borderColor.pick(isHovered).getRGB(),
-        this.fillColor.pick(isHovered).getRGB(),
-        this.hoverFillColor.pick(isHovered).getRGB());
+        this.borderColor.getColor(isHovered).getRGB(),
+        this.fillColor.getColor(isHovered).getRGB(),
+        this.hoverFillColor.getColor(isHovered).getRGB());
 
     float size = 6f;
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

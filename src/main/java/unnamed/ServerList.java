@@ -29,18 +29,18 @@ public class ServerList {
 	public void load() {
 		try {
 			this.servers.clear();
+			// built-in servers come first and are marked local, so save() skips them
+			for (String[] entry : (List<String[]>) ClientInstance.getInstance().getFavorites().getLegacyServers().getEntries()) {
+				this.servers.add(new ServerData(true, entry[0], entry[1]));
+			}
 			CompoundTag file = NbtIo.read(new File(this.client.gameDir, "servers.dat"));
-			// A missing or unreadable file leaves the list empty, with no built-in entries either.
+			// A missing file leaves the built-in entries alone in the list.
 			if (file == null) {
 				return;
 			}
 
 			// Type 10 selects compound tags, so each element can be passed to ServerData.fromTag.
 			ListTag servers = file.getList("servers", 10);
-			// built-in servers come first and are marked local, so save() skips them
-			for (String[] entry : (List<String[]>) ClientCore.getFavorites().getLegacyServers().getEntries()) {
-				this.servers.add(new ServerData(true, entry[0], entry[1]));
-			}
 			for (int i = 0; i < servers.size(); i++) {
 				this.servers.add(ServerData.fromTag(servers.get(i)));
 			}
@@ -116,8 +116,7 @@ public class ServerList {
 
 
 	public void set(int i, ServerData serverData) {
-		int i1 = i - ClientCore.getFavorites().getLegacyServers().getEntries().size();
-		this.servers.set(i1, serverData);
+		this.servers.set(i, serverData);
 	}
 
 

@@ -56,7 +56,7 @@ public class SessionInfoPacket extends Packet {
 
 	// Dispatches from the generic handler type to the packet-specific handler
 	@Override
-	public void accept(NetHandler handler) {
+	public void handle(NetHandler handler) {
 		// Throws ClassCastException if the handler is not a PacketHandler.
 		accept((PacketHandler) handler);
 	}

@@ -100,11 +100,11 @@ public class Setting
      */
     public Setting setValueAndUpdate(Object value,boolean update) {
         // with the "default" config active the client saves instead of recording the value in the group
-        if(Client.getInstance().config == null || !Client.getInstance().config.getName().equals("default")){
+        if(ClientInstance.getInstance().config == null || !ClientInstance.getInstance().config.getName().equals("default")){
             if(group != null)
                 group.getValues().add(value);
         }else{
-            if(update) Client.getInstance().saveConfig();
+            if(update) ClientInstance.getInstance().saveConfig();
         }
         this.value = value;
         // The callback runs after the field is assigned, so it sees the new value through getValue

@@ -51,7 +51,7 @@ public class ThemedLabel extends Widget {
             this.colors = null;
         }
 
-        RenderUtil.drawGradientRect(x,
+        Canvas.drawRect(x,
                 this.y,
                 x + this.width,
                 this.y + this.height,
@@ -60,7 +60,7 @@ public class ThemedLabel extends Widget {
                 this.endColors.getColor(hovered).getRGB());
         // The text is centered on the label's horizontal midpoint and drawn in white (-1 is opaque
         // white in ARGB).
-        Client.getInstance()
+        ClientInstance.getInstance()
                 .fontRenderer.drawCenteredString(this.text,
                 x + this.width / 2.0F,
                 this.y + 2.0F,

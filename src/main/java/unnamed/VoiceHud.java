@@ -65,7 +65,7 @@ public class VoiceHud {
             Canvas.drawRect(f, f1, f + 110, f1 + 18, -1356454362, -1355664846, -1356191190);
         }
         GL11.glColor4f(1F, 1F, 1F, 1);
-        Canvas.drawTexture(ClientInstance.getInstance().getTexture(s, s1), 7, f + 2, f1 + 2);
+        Canvas.drawIcon(ClientInstance.getInstance().getTexture(s, s1), 7, f + 2, f1 + 2);
         client.secondaryFontRenderer.drawString(s, f + 22, f1 + 4, -1);
     }
 

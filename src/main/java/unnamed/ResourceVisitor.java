@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceVisitor {
+    void accept(ResourceRefTag tag, boolean required);
+}

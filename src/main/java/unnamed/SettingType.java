@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum SettingType {
+    BOOLEAN,
+    STRING,
+    MODE,
+    FLOAT,
+    DOUBLE,
+    INT
+}

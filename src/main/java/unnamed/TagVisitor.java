@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TagVisitor extends VisitorBase {
+    void accept(TaggedValue value);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A texture of the client's own.
+ */
+public class TextureLocation extends ResourceLocation {
+    public TextureLocation(String location) {
+        super(location);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted once a game tick.
+ */
+public class TickEvent {
+}

@@ -1,0 +1,66 @@
+// Stand-in for the game's block state: a name, a material and the id of its item (0 for none).
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BlockState {
+    public static final List<BlockState> states = new ArrayList<>();
+    public static final IdMap stateIds = new IdMap();
+    public static final BlockState AIR = new BlockState("air", Material.air, 0);
+    public final String name;
+    private final Material material;
+    public final int itemId;
+
+    public BlockState(String name, Material material, int itemId) {
+        this.name = name;
+        this.material = material;
+        this.itemId = itemId;
+        states.add(this);
+    }
+
+    public static class IdMap {
+        public int getId(BlockState state) {
+            return states.indexOf(state);
+        }
+    }
+
+    public static BlockState readState(CompoundTag tag) {
+        for (BlockState state : states) {
+            if (state.name.equals(tag.getString("Name"))) {
+                return state;
+            }
+        }
+        return AIR;
+    }
+
+    public Material getMaterial() {
+        return this.material;
+    }
+
+    public boolean isFullCube() {
+        return this.material == Material.solid;
+    }
+
+    public double getMinX() { return 0.0D; }
+
+    public double getMinY() { return 0.0D; }
+
+    public double getMinZ() { return 0.0D; }
+
+    public double getMaxX() { return 1.0D; }
+
+    public double getMaxZ() { return 1.0D; }
+
+    /**
+     * Frame i of the block's texture in the atlas: a 16 px cell of a 256 px atlas.
+     */
+    public TextureSprite getSprite(int frame) {
+        return new TextureSprite(frame / 16.0F, 0.0F, (frame + 1) / 16.0F, 1 / 16.0F);
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

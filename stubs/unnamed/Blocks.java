@@ -1,0 +1,6 @@
+// Stand-in for the game's block table: the fire block.
+package unnamed;
+
+public class Blocks {
+    public static final BlockState fire = new BlockState("fire", Material.air, 0);
+}

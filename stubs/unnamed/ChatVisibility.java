@@ -1,0 +1,7 @@
+// Stand-in for the game's chat visibility option.
+package unnamed;
+
+public enum ChatVisibility {
+    FULL,
+    HIDDEN
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's cave carver.
+package unnamed;
+
+public class DefaultCaveGenerator extends CaveGenerator {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's render hook.
+package unnamed;
+
+public class RenderHook {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's scratch vector.
+package unnamed;
+
+public class ScratchVector {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's village start that pieces belong to.
+package unnamed;
+
+public class StructureContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's village generator.
+package unnamed;
+
+public class VillageGenerator extends CaveGenerator {
+}
