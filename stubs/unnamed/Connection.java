@@ -4,13 +4,13 @@ package unnamed;
 import io.netty.util.concurrent.GenericFutureListener;
 
 import java.net.SocketAddress;
-import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.crypto.SecretKey;
 
 public class Connection {
-    public final Queue<FutureListenerHolder> sendQueue = new ArrayDeque<>();
+    public final Queue<FutureListenerHolder> sendQueue = new ConcurrentLinkedQueue<>();
     private final SocketAddress address;
     private final boolean localChannel;
     public IChatComponent closeReason;

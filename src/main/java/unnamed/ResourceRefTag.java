@@ -21,17 +21,17 @@ public class ResourceRefTag extends TagBase {
 
     @Override
     public void readData(DataStream ds) throws IOException {
-        ds.writeUTF(this.namespace);
-        ds.writeUTF(this.path);
-        ds.writeBoolean(this.required);
-    }
-
-    @Override
-    public void writeData(DataStream ds) throws IOException {
         // The namespace is read with a cap of 52 and the path with a cap of 32.
         this.namespace = ds.readUTF(52);
         this.path = ds.readUTF(32);
         this.required = ds.readBoolean();
+    }
+
+    @Override
+    public void writeData(DataStream ds) throws IOException {
+        ds.writeUTF(this.namespace);
+        ds.writeUTF(this.path);
+        ds.writeBoolean(this.required);
     }
 
     @Override

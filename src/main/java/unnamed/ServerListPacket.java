@@ -20,18 +20,20 @@ public class ServerListPacket extends Packet2 {
 
 
 	/**
-	 * Writes the entry count, then name, ping, address and online flag for each entry.
+	 * Writes the token, the entry count, then ping, online flag, address and name for each entry,
+	 * in the order read reads them.
 	 */
 	@Override
 	public void write(PacketBuffer packetBuffer) throws IOException {
+		packetBuffer.writeString(this.token);
 		packetBuffer.writeInt(this.entries.size());
 
 		for (Object o : this.entries) {
 			ServerEntry entry = (ServerEntry) o;
-			packetBuffer.writeString(entry.getName());
 			packetBuffer.writeFloat(entry.getPing());
-			packetBuffer.writeString(entry.getAddress().toString());
 			packetBuffer.writeBoolean(entry.isOnline());
+			packetBuffer.writeString(entry.getAddress().toString());
+			packetBuffer.writeString(entry.getName());
 		}
 	}
 
