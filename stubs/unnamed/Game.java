@@ -5,10 +5,17 @@ import java.util.Arrays;
 
 public class Game {
     public static World world;
-    public static final Game game = new Game();
+    public static Game game = new Game();
     public static Object target;
     private PageHolder pageHolder = new PageHolder();
     private boolean ready;
+
+    /**
+     * A new renderer, with no post effect loaded yet.
+     */
+    public Game() {
+        target = null;
+    }
 
     public boolean isReady() {
         return this.ready;

@@ -16,7 +16,7 @@ public class Minecraft {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public final GameSettings gameSettings = new GameSettings();
-    public final Game game = Game.game;
+    public final Game game = Game.game = new Game();
     public final SoundManager soundHandler = new SoundManager();
     private final TextureManager textureManager = new TextureManager();
     private final NameTagHandler nameTagHandler = new NameTagHandler();

@@ -83,11 +83,11 @@ public class Setting
     }
 
     /**
-     * A setting with no parent counts as hidden. Otherwise it is shown only while the parent's
+     * A setting with no parent is always shown. Otherwise it is shown only while the parent's
      * boolean value is true.
      */
     public boolean isVisible(){
-        return parent != null && (boolean) parent.getValue();
+        return parent == null || (boolean) parent.getValue();
     }
 
     public Setting setValue(Object value){
@@ -99,6 +99,7 @@ public class Setting
      * the config is saved.
      */
     public Setting setValueAndUpdate(Object value,boolean update) {
+        this.value = value;
         // with the "default" config active the client saves instead of recording the value in the group
         if(ClientInstance.getInstance().config == null || !ClientInstance.getInstance().config.getName().equals("default")){
             if(group != null)
@@ -106,7 +107,6 @@ public class Setting
         }else{
             if(update) ClientInstance.getInstance().saveConfig();
         }
-        this.value = value;
         // The callback runs after the field is assigned, so it sees the new value through getValue
         // too.
         if(onChange != null) onChange.accept(value);

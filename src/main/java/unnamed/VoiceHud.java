@@ -87,7 +87,7 @@ public class VoiceHud {
             });
         }
 
-        if (client.getVoiceChat().isEnabled() || client.getVoiceChat().getConnection() == null) {
+        if (client.getVoiceChat().isEnabled() && client.getVoiceChat().getConnection() != null) {
             // Leaving the game while transmitting turns the microphone off even though the key may
             // still be held.
             if (this.voiceActive && !clientContext.isInGame) {
