@@ -23,15 +23,10 @@ public class BlockState {
         public int getId(BlockState state) {
             return states.indexOf(state);
         }
-    }
 
-    public static BlockState readState(CompoundTag tag) {
-        for (BlockState state : states) {
-            if (state.name.equals(tag.getString("Name"))) {
-                return state;
-            }
+        public BlockState byId(int id) {
+            return states.get(id);
         }
-        return AIR;
     }
 
     public Material getMaterial() {

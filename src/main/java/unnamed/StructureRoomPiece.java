@@ -15,10 +15,10 @@ public class StructureRoomPiece extends StructurePiece {
    }
 
    public StructureRoomPiece(
-           StructureContext context, int type, Random random, BoundingBox box, int genDepth
+           StructureContext context, int type, Random random, BoundingBox box, int orientation
    ) {
       super(context, type);
-      this.genDepth = genDepth;
+      this.orientation = orientation;
       this.boundingBox = box;
       // Two separate draws, so the two rows of strips can end up with different blocks.
       this.blockA = this.randomBlock(random);
@@ -40,8 +40,8 @@ public class StructureRoomPiece extends StructurePiece {
    @Override
    protected void readAdditional(CompoundTag tag) {
       super.readAdditional(tag);
-      this.blockA = BlockState.readState(tag.getCompound("CA"));
-      this.blockB = BlockState.readState(tag.getCompound("CB"));
+      this.blockA = BlockState.stateIds.byId(tag.getInt("CA"));
+      this.blockB = BlockState.stateIds.byId(tag.getInt("CB"));
    }
 
    private BlockState randomBlock(Random random) {
@@ -88,9 +88,9 @@ public class StructureRoomPiece extends StructurePiece {
             return true;
          }
 
-         // Shifts the box so y0 becomes groundLevel + 3. For example, ground 64 with y0 64 moves
-         // up by 3.
-         this.boundingBox.move(0, this.groundLevel - this.boundingBox.y0 + 4 - 1, 0);
+         // Shifts the box so y0 becomes groundLevel, with the floor on the ground: y1 is y0 + 4 - 1.
+         // For example, ground 64 with y0 60 moves up by 4.
+         this.boundingBox.move(0, this.groundLevel - this.boundingBox.y1 + 4 - 1, 0);
       }
 
       // Empties everything above the floor layer, y 1 to 4, across the whole footprint, before
