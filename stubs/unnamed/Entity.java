@@ -15,6 +15,7 @@ public class Entity {
     public BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
     public boolean invisible;
     public boolean burning;
+    public String name;
     private final UUID uuid = UUID.randomUUID();
 
     /**

@@ -383,9 +383,9 @@ public abstract class EntityRenderer {
 				// each registered tag line is drawn one step lower than the previous
 				Iterator iterator = list.iterator();
 				while (iterator.hasNext()) {
-					// The offset passed is -number, and drawNameplate subtracts a third of it.
-					// Each following line therefore ends up 1/3 block higher.
-					this.drawNameplate((double) (-number), entity,
+					// The offset passed is number, and drawNameplate subtracts a third of it.
+					// Each following line therefore ends up 1/3 block lower.
+					this.drawNameplate((double) number, entity,
 							(String) iterator.next(), x, y, z, maxDistance);
 					++number;
 				}

@@ -1,7 +1,11 @@
-// Stand-in for the GL library's GL11 calls: no GL context exists here, so each call does nothing.
+// Stand-in for the GL library's GL11 calls: no GL context exists here, so each call does nothing; translations are kept to be read back.
 package org.lwjgl.opengl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class GL11 {
+    public static final List<float[]> translations = new ArrayList<>();
     public static final int GL_LIGHTING = 2896;
     public static final int GL_DEPTH_TEST = 2929;
     public static final int GL_BLEND = 3042;
@@ -15,6 +19,7 @@ public class GL11 {
     }
 
     public static void glTranslatef(float x, float y, float z) {
+        translations.add(new float[]{x, y, z});
     }
 
     public static void glScalef(float x, float y, float z) {
