@@ -16,11 +16,6 @@ public class CompoundTag implements Serializable {
         return this.values.get(key);
     }
 
-    public CompoundTag getCompound(String key) {
-        Object value = this.values.get(key);
-        return value instanceof CompoundTag ? (CompoundTag) value : new CompoundTag();
-    }
-
     public ListTag getList(String key, int type) {
         Object value = this.values.get(key);
         return value instanceof ListTag ? (ListTag) value : new ListTag();
@@ -34,9 +29,5 @@ public class CompoundTag implements Serializable {
     public int getInt(String key) {
         Object value = this.values.get(key);
         return value instanceof Integer ? (Integer) value : 0;
-    }
-
-    public boolean getBoolean(String key) {
-        return Boolean.TRUE.equals(this.values.get(key));
     }
 }

@@ -21,34 +21,22 @@ public class EncryptionRequestPacket extends Packet {
     public void read(PacketBuffer buf) throws IOException {
         this.serverId = buf.readString(20);
         try {
-            this.publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(readArray(buf)));
+            this.publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(buf.readByteArray()));
         } catch (Exception e) {
             throw new IOException(e);
         }
-        this.nonce = readArray(buf);
+        this.nonce = buf.readByteArray();
     }
 
     @Override
     public void write(PacketBuffer buf) {
         buf.writeString(this.serverId);
-        buf.writeVarInt(this.publicKey.getEncoded().length);
-        buf.writeBytes(this.publicKey.getEncoded());
-        buf.writeVarInt(this.nonce.length);
-        buf.writeBytes(this.nonce);
-    }
-
-    static byte[] readArray(PacketBuffer buf) {
-        byte[] data = new byte[buf.readVarInt()];
-        buf.readBytes(data);
-        return data;
+        buf.writeByteArray(this.publicKey.getEncoded());
+        buf.writeByteArray(this.nonce);
     }
 
     @Override
     public void handle(NetHandler handler) {
-    }
-
-    public String getServerId() {
-        return this.serverId;
     }
 
     public PublicKey getPublicKey() {

@@ -12,16 +12,14 @@ public class EncryptionResponsePacket extends Packet {
 
     @Override
     public void read(PacketBuffer buf) {
-        this.encryptedKey = EncryptionRequestPacket.readArray(buf);
-        this.encryptedNonce = EncryptionRequestPacket.readArray(buf);
+        this.encryptedKey = buf.readByteArray();
+        this.encryptedNonce = buf.readByteArray();
     }
 
     @Override
     public void write(PacketBuffer buf) {
-        buf.writeVarInt(this.encryptedKey.length);
-        buf.writeBytes(this.encryptedKey);
-        buf.writeVarInt(this.encryptedNonce.length);
-        buf.writeBytes(this.encryptedNonce);
+        buf.writeByteArray(this.encryptedKey);
+        buf.writeByteArray(this.encryptedNonce);
     }
 
     @Override

@@ -14,7 +14,6 @@ public abstract class Packet2 {
      * Writes the array's length as a VarInt, then its bytes.
      */
     protected void writeBytes(PacketBuffer buf, byte[] data) {
-        buf.writeVarInt(data.length);
-        buf.writeBytes(data);
+        buf.writeByteArray(data);
     }
 }

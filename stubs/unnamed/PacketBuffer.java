@@ -48,7 +48,19 @@ public class PacketBuffer {
     }
 
     public void writeString(String s) {
-        byte[] data = s.getBytes(StandardCharsets.UTF_8);
+        this.writeByteArray(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Reads an array written by writeByteArray: its length as a VarInt, then its bytes.
+     */
+    public byte[] readByteArray() {
+        byte[] data = new byte[this.readVarInt()];
+        this.buf.readBytes(data);
+        return data;
+    }
+
+    public void writeByteArray(byte[] data) {
         this.writeVarInt(data.length);
         this.buf.writeBytes(data);
     }

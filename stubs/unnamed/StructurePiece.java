@@ -83,8 +83,8 @@ public abstract class StructurePiece {
         int count = 0;
         for (int z = this.boundingBox.z0; z <= this.boundingBox.z1; z++) {
             for (int x = this.boundingBox.x0; x <= this.boundingBox.x1; x++) {
-                int height = world.getSurfaceHeight(x, z);
-                if (box.isInside(x, 64, z) && height > 0) {
+                int height = box.isInside(x, 64, z) ? world.getSurfaceHeight(x, z) : 0;
+                if (height > 0) {
                     sum += height;
                     count++;
                 }
@@ -131,12 +131,10 @@ public abstract class StructurePiece {
      * Clears the column from the local height up to the top of the world.
      */
     protected void clearAbove(World world, int x, int y, int z, BoundingBox box) {
-        for (int wy = this.getWorldY(y); wy < 256; wy++) {
-            int wx = this.getWorldX(x, z);
-            int wz = this.getWorldZ(x, z);
-            if (box.isInside(wx, 64, wz)) {
-                world.setBlockState(wx, wy, wz, BlockState.AIR);
-            }
+        int wx = this.getWorldX(x, z);
+        int wz = this.getWorldZ(x, z);
+        for (int wy = this.getWorldY(y); wy < 256 && box.isInside(wx, 64, wz); wy++) {
+            world.setBlockState(wx, wy, wz, BlockState.AIR);
         }
     }
 

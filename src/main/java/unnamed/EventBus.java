@@ -17,7 +17,7 @@ public class EventBus {
     }
 
     public void post(Object event) {
-        for (Consumer handler : handlers.getOrDefault(event.getClass(), new ArrayList<>())) {
+        for (Consumer handler : handlers.getOrDefault(event.getClass(), List.of())) {
             handler.accept(event);
         }
     }

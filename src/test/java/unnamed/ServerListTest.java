@@ -30,6 +30,13 @@ class ServerListTest {
         return sb.toString();
     }
 
+    private ServerList withHomeAndFriend() {
+        ServerList list = new ServerList(Minecraft.getInstance());
+        list.add(new ServerData(false, "Home", "localhost"));
+        list.add(new ServerData(false, "Friend", "friend.example.net"));
+        return list;
+    }
+
     @Test
     void aFirstStartShowsTheBuiltInServers() {
         assertEquals("*Example Network;*Example Survival;", names(new ServerList(Minecraft.getInstance())));
@@ -38,9 +45,7 @@ class ServerListTest {
 
     @Test
     void savedServersFollowTheBuiltInsAndOnlyTheyAreSaved() {
-        ServerList list = new ServerList(Minecraft.getInstance());
-        list.add(new ServerData(false, "Home", "localhost"));
-        list.add(new ServerData(false, "Friend", "friend.example.net"));
+        ServerList list = withHomeAndFriend();
         list.save();
 
         assertEquals("*Example Network;*Example Survival;Home;Friend;", names(new ServerList(Minecraft.getInstance())));
@@ -48,9 +53,7 @@ class ServerListTest {
 
     @Test
     void swapAndRemoveLeaveTheBuiltInsInPlace() {
-        ServerList list = new ServerList(Minecraft.getInstance());
-        list.add(new ServerData(false, "Home", "localhost"));
-        list.add(new ServerData(false, "Friend", "friend.example.net"));
+        ServerList list = withHomeAndFriend();
         list.swap(2, 3);
         list.swap(0, 3);
         assertEquals("*Example Network;*Example Survival;Friend;Home;", names(new ServerList(Minecraft.getInstance())));
@@ -62,9 +65,7 @@ class ServerListTest {
 
     @Test
     void updateServerReplacesTheEntryWithTheSameNameAndAddress() {
-        ServerList list = new ServerList(Minecraft.getInstance());
-        list.add(new ServerData(false, "Home", "localhost"));
-        list.add(new ServerData(false, "Friend", "friend.example.net"));
+        ServerList list = withHomeAndFriend();
         list.save();
 
         ServerList.updateServer(new ServerData(false, "Friend", "friend.example.net"));
