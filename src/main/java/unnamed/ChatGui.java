@@ -146,8 +146,8 @@ public class ChatGui extends GuiComponent {
 
     private void setChatLine(IChatComponent component, int chatLineId, int updateCounter, boolean refresh) {
         // An id of 0 means the line can't be replaced; a non-zero id first removes earlier lines
-        // with the same id.
-        if (chatLineId != 0) {
+        // with the same id, except in a refresh, which re-wraps the stored message itself.
+        if (chatLineId != 0 && !refresh) {
             this.deleteChatLine(chatLineId);
         }
 

@@ -48,13 +48,19 @@ class ChatGuiTest {
     }
 
     @Test
-    void aMessageWithAnIdReplacesTheLinesWithThatId() {
+    void aMessageWithAnIdReplacesTheLinesWithThatIdAndOutlastsRefreshes() {
         chat.printChatMessageWithId(new ChatComponentText("Loading 10%"), 7);
-        chat.printChatMessage(new ChatComponentText("hi"));
+        chat.printChatMessage(new ChatComponentText("a1"));
         chat.printChatMessageWithId(new ChatComponentText("Loading 90%"), 7);
-        assertEquals(List.of("Loading 90%", "hi"), texts(0));
+        chat.printChatMessage(new ChatComponentText("b2"));
+        assertEquals(List.of("b2", "Loading 90%", "a1"), texts(0));
+        chat.refreshChat();
+        chat.refreshChat();
+        assertEquals(List.of("b2", "Loading 90%", "a1"), texts(0));
+        chat.printChatMessageWithId(new ChatComponentText("Done"), 7);
+        assertEquals(List.of("Done", "b2", "a1"), texts(0));
         chat.deleteChatLine(7);
-        assertEquals(List.of("hi"), texts(0));
+        assertEquals(List.of("b2", "a1"), texts(0));
     }
 
     @Test
