@@ -1,7 +1,7 @@
 // Stand-in for the game's login-side packet listener.
 package unnamed;
 
-public interface PacketListener extends NetHandler {
+public interface PacketListener extends ProfilePacketVisitor {
     void tick();
 
     void onDisconnect(IChatComponent reason);
@@ -9,6 +9,11 @@ public interface PacketListener extends NetHandler {
     void onProtocolChange(ConnectionProtocol oldProtocol, ConnectionProtocol newProtocol);
 
     void handleHello(ProfilePacket packet);
+
+    /** The login start packet is the hello. */
+    default void visit(ProfilePacket packet) {
+        this.handleHello(packet);
+    }
 
     void handleKey(EncryptionResponsePacket packet);
 }

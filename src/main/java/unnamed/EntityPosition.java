@@ -39,7 +39,7 @@ public class EntityPosition extends Packet {
     @Override
     public void write(PacketBuffer buf) throws IOException {
         buf.writeVarInt(this.entityId);
-        // Field order on the wire must match readFrom exactly: id, type name, then x, y, z and
+        // Field order on the wire must match read exactly: id, type name, then x, y, z and
         // variant. Reordering either side desynchronises every later field.
         buf.writeString(this.typeName);
         buf.writeInt(this.posX);

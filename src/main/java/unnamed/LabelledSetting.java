@@ -25,7 +25,7 @@ public class LabelledSetting extends Packet {
 
     @Override
     public void write(PacketBuffer buf) throws IOException {
-        // Labels longer than 16 characters are rejected by readFrom, so senders must stay within
+        // Labels longer than 16 characters are rejected by read, so senders must stay within
         // that limit.
         buf.writeString(this.label);
         buf.writeBoolean(this.enabled);

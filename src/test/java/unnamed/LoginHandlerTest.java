@@ -21,9 +21,14 @@ import org.junit.jupiter.api.Test;
 class LoginHandlerTest {
     private final Connection connection = new Connection(new InetSocketAddress("localhost", 25565), false);
 
-    private LoginHandler hello(OwnerComponent server, String name) {
+    /** Hands the handler a hello read off the wire, as the connection does. */
+    private LoginHandler hello(OwnerComponent server, String name) throws Exception {
         LoginHandler handler = new LoginHandler(server, connection);
-        handler.handleHello(new ProfilePacket(new GameProfile(null, name)));
+        PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
+        new ProfilePacket(new GameProfile(null, name)).write(buf);
+        ProfilePacket packet = new ProfilePacket();
+        packet.read(buf);
+        packet.handle(handler);
         return handler;
     }
 
@@ -62,9 +67,11 @@ class LoginHandlerTest {
     @Test
     void aLoginThatTakesTooLongIsDisconnected() throws Exception {
         LoginHandler handler = new LoginHandler(new OwnerComponent(true), connection);
-        for (int i = 0; i <= 600; i++) {
+        for (int i = 0; i < 600; i++) {
             handler.tick();
         }
+        assertNull(connection.closeReason);
+        handler.tick();
         assertEquals("Took too long to log in", connection.closeReason.getUnformattedText());
     }
 
@@ -104,10 +111,12 @@ class LoginHandlerTest {
     void aWrongNonceTakesNoKeyAndPacketsOutOfTurnFail() throws Exception {
         LoginHandler handler = hello(new OwnerComponent(true), "Alex");
         EncryptionRequestPacket request = (EncryptionRequestPacket) connection.poll();
-        EncryptionResponsePacket wrong = answer(request, new SecretKeySpec(new byte[16], "AES"), new byte[4]);
+        byte[] nonce = request.getNonce().clone();
+        nonce[0] ^= 1;
+        EncryptionResponsePacket wrong = answer(request, new SecretKeySpec(new byte[16], "AES"), nonce);
 
         assertEquals("Invalid nonce!", assertThrows(IllegalStateException.class, () -> handler.handleKey(wrong)).getMessage());
         assertNull(connection.encryptionKey);
-        assertThrows(IllegalStateException.class, () -> handler.handleHello(new ProfilePacket(new GameProfile(null, "Alex"))));
+        assertThrows(IllegalStateException.class, () -> new ProfilePacket(new GameProfile(null, "Alex")).handle(handler));
     }
 }
