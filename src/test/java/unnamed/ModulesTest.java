@@ -146,7 +146,8 @@ class ModulesTest {
     }
 
     @Test
-    void pushToTalkSwitchesTheMicrophoneOnlyWhenConnected() {
+    void pushToTalkSwitchesTheMicrophoneOnlyWhenConnectedAndPlaysTheSoundsItHas() throws Exception {
+        Files.write(dir.resolve("voice_down"), "down".getBytes());
         Keyboard.setKeyDown(47, true);
         client.getEventBus().post(new TickEvent());
         assertFalse(Message.microphoneOn);
@@ -166,6 +167,7 @@ class ModulesTest {
         GameClient.getInstance().isInGame = false;
         client.getEventBus().post(new TickEvent());
         assertFalse(Message.microphoneOn);
-        assertEquals(List.of("voice_down", "voice_up", "voice_down", "voice_up"), mc.soundHandler.played);
+        assertEquals(List.of("voice_down", "voice_down"), mc.soundHandler.played);
+        assertEquals("down", new String(mc.soundHandler.loaded.get("voice_down")));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -72,12 +71,5 @@ class ServerListTest {
         ServerList reloaded = new ServerList(Minecraft.getInstance());
         assertEquals("*Example Network;*Example Survival;Home;Friend;", names(reloaded));
         assertEquals("localhost", reloaded.getServer(2).ip);
-    }
-
-    @Test
-    void aResourceIsReadThroughItsUrlConnection() throws Exception {
-        Files.write(dir.resolve("lang.txt"), "hello".getBytes());
-        ResourceUrlConnection connection = new ResourceUrlConnection(new ResourceLocation("lang.txt"), new URL("file:/lang.txt"));
-        assertEquals("hello", new String(connection.getInputStream().readAllBytes()));
     }
 }

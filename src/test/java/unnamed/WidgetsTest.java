@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -19,9 +20,10 @@ class WidgetsTest {
     Minecraft mc;
 
     @BeforeEach
-    void start() {
+    void start() throws Exception {
         mc = new Minecraft(dir.toFile());
         new ClientInstance();
+        Files.write(dir.resolve("gui.button.press"), new byte[1]);
         GuiComponent.drawn.clear();
     }
 
