@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import org.lwjgl.opengl.GL11;
+
 public class Minecraft {
     private static Minecraft instance;
     public final File gameDir;
@@ -87,6 +89,7 @@ public class Minecraft {
             mc.ingameGui.tick();
             client.getEventBus().post(new TickEvent());
             mc.fontRenderer.drawn.clear();
+            GL11.translations.clear();
             client.getEventBus().post(new RenderEvent(mc, 1.0F));
             mc.ingameGui.chat.render(mc.ingameGui.getUpdateCounter());
             for (FontRenderer.Text text : mc.fontRenderer.drawn) {

@@ -11,7 +11,8 @@ import org.apache.logging.log4j.Logger;
 
 /**
  * The client's main object, created by the game. It creates the event bus, the default config and
- * the voice chat, then the modules, which register their handlers on the bus.
+ * the voice chat, then the modules, which register their handlers on the bus, and saves every
+ * module's settings.
  */
 public class ClientInstance {
     private static final Logger logger = LogManager.getLogger();
@@ -38,6 +39,7 @@ public class ClientInstance {
         this.motionBlur = new MotionBlurEffect();
         this.modules.add(this.motionBlur);
         this.voiceHud = new VoiceHud();
+        this.saveConfig();
     }
 
     public static ClientInstance getInstance() {

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -12,9 +14,10 @@ class ClientStartTest {
     Path dir;
 
     @Test
-    void twoClicksAndAFrameDrawTwoCps() {
+    void theStartSavesEveryModuleAndTwoClicksAndAFrameDrawTwoCps() throws Exception {
         Minecraft mc = new Minecraft(dir.toFile());
         ClientInstance client = new ClientInstance();
+        assertTrue(Files.readAllLines(dir.resolve("config.txt")).containsAll(List.of("CPS.Show Background=true", "Motion Blur.Color=-1")));
         client.cpsOverlay.setEnabled(true);
 
         client.getEventBus().post(new ClickEvent(0));

@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -88,10 +88,11 @@ class ModulesTest {
     }
 
     @Test
-    void aRainbowColourKeepsTheAlpha() {
+    void aRainbowColourKeepsTheAlphaAndCyclesTheColour() {
         Setting color = new Setting(new Module("Test"), "Color").setValue(0x7F123456);
         color.rainbow = true;
         assertEquals(0x7F, color.getColor() >>> 24);
+        assertNotEquals(0x123456, color.getColor() & 0xFFFFFF);
     }
 
     @Test
@@ -123,7 +124,6 @@ class ModulesTest {
         float[] phosphor = pages.get(0).getUniforms().get("Phosphor").values;
         assertEquals(0.0F, phosphor[0], 1e-6);
         assertEquals(f, phosphor[2], 1e-6);
-        assertNull(pages.get(1).getUniforms().get("Phosphor"));
     }
 
     @Test

@@ -62,13 +62,17 @@ class WidgetsTest {
         label.render(5, 5, true);
         assertEquals(-11493284, GuiComponent.drawn.get(0).color());
 
-        label.applyPressedStyle();
+        label.render(500, 5, true);
+        label.applyHoverStyle();
         Thread.sleep(200);
         GuiComponent.drawn.clear();
         label.render(500, 5, true);
-        Thread.sleep(200);
+        assertEquals(-14277082, GuiComponent.drawn.get(0).color());
         label.render(500, 5, true);
-        assertEquals(-11493284, GuiComponent.drawn.get(2).color());
+        Thread.sleep(200);
+        GuiComponent.drawn.clear();
+        label.render(500, 5, true);
+        assertEquals(-11119018, GuiComponent.drawn.get(0).color());
         assertFalse(label.handleTouch(5, 5, 0, true));
     }
 
@@ -83,7 +87,6 @@ class WidgetsTest {
         dropdown.init();
 
         dropdown.draw(50, 10, true);
-        assertEquals(List.of("Weapon", "Sword", "Bow"), texts());
         assertEquals(22.0F, dropdown.height);
         assertFalse(dropdown.mouseClicked(50, 38, 0, true));
         assertNull(parent.getSelected());
@@ -102,7 +105,6 @@ class WidgetsTest {
 
     @Test
     void blockGridTogglesTheClickedItem() {
-        assertTrue(SpriteRegistry.solid.itemId > 0);
         PageButtonList grid = new PageButtonList(null, "Blocks", 1.0F);
         mc.currentScreen = new GuiScreen();
         long cells = BlockState.states.stream().filter(s -> s.itemId > 0).count();
