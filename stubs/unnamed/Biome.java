@@ -1,4 +1,4 @@
-// Stand-in for the game's biome: id, height, variation, temperature and spawn lists.
+// Stand-in for the game's biome: id, height, variation, temperature and spawn lists; it lays a plain surface.
 package unnamed;
 
 import java.util.ArrayList;
@@ -30,7 +30,23 @@ public class Biome {
         return this.spawnLists.get(type);
     }
 
+    /**
+     * Lays the surface of the column at (x, z): its topmost stone at or above the water level
+     * becomes grass, and the stone under it dirt, 3 + noise blocks deep.
+     */
     public void generateTerrainBlocks(World world, Random random, BlockState[] blocks, byte[] meta, int x, int z, double noise) {
+        int column = (x & 15) << 12 | (z & 15) << 8;
+        int y = 255;
+        while (y >= 63 && blocks[column | y] != SpriteRegistry.solid) {
+            y--;
+        }
+        if (y < 63) {
+            return;
+        }
+        blocks[column | y] = SpriteRegistry.grass;
+        for (int depth = (int) (3.0D + noise); depth > 0 && blocks[column | y - 1] == SpriteRegistry.solid; depth--) {
+            blocks[column | --y] = SpriteRegistry.dirt;
+        }
     }
 
     public void decorate(World world, Random random, int x, int z) {

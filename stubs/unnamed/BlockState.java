@@ -1,31 +1,43 @@
-// Stand-in for the game's block state: a name, a material and the id of its item (0 for none).
+// Stand-in for the game's block state: a fixed id, a name, a material and the id of its item (0 for none).
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BlockState {
+    /** Every block state, in the order of their ids. */
     public static final List<BlockState> states = new ArrayList<>();
     public static final IdMap stateIds = new IdMap();
-    public static final BlockState AIR = new BlockState("air", Material.air, 0);
+    public static final BlockState AIR = new BlockState(0, "air", Material.air, 0);
+    private final int id;
     public final String name;
     private final Material material;
     public final int itemId;
 
-    public BlockState(String name, Material material, int itemId) {
+    public BlockState(int id, String name, Material material, int itemId) {
+        this.id = id;
         this.name = name;
         this.material = material;
         this.itemId = itemId;
-        states.add(this);
+        int index = 0;
+        while (index < states.size() && states.get(index).id < id) {
+            index++;
+        }
+        states.add(index, this);
     }
 
     public static class IdMap {
         public int getId(BlockState state) {
-            return states.indexOf(state);
+            return state.id;
         }
 
+        /**
+         * The state with the id; the classes that hold block states are loaded first, so each
+         * fixed id has its state whichever was used before.
+         */
         public BlockState byId(int id) {
-            return states.get(id);
+            List.of(SpriteRegistry.solid, Blocks.fire);
+            return states.stream().filter(state -> state.id == id).findFirst().orElseThrow();
         }
     }
 

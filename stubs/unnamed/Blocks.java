@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Blocks {
-    public static final BlockState fire = new BlockState("fire", Material.air, 0);
+    public static final BlockState fire = new BlockState(13, "fire", Material.air, 0);
 }

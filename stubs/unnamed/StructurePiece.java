@@ -5,16 +5,13 @@ import java.util.Random;
 
 public abstract class StructurePiece {
     protected BoundingBox boundingBox;
-    protected int genDepth;
     protected int groundLevel = -1;
     protected int orientation;
-    protected int type;
 
     public StructurePiece() {
     }
 
     public StructurePiece(StructureContext context, int type) {
-        this.type = type;
     }
 
     public abstract boolean addComponentParts(World world, Random random, BoundingBox box);
@@ -33,7 +30,6 @@ public abstract class StructurePiece {
         BoundingBox b = this.boundingBox;
         tag.put("BB", new int[]{b.x0, b.y0, b.z0, b.x1, b.y1, b.z1});
         tag.put("O", this.orientation);
-        tag.put("GD", this.genDepth);
         tag.put("HPos", this.groundLevel);
     }
 
@@ -41,7 +37,6 @@ public abstract class StructurePiece {
         int[] b = (int[]) tag.get("BB");
         this.boundingBox = new BoundingBox(b[0], b[1], b[2], b[3], b[4], b[5]);
         this.orientation = tag.getInt("O");
-        this.genDepth = tag.getInt("GD");
         this.groundLevel = tag.getInt("HPos");
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's world: keeps blocks and light, its seed, its world type and its biomes.
+// Stand-in for the game's world: keeps its chunks, the blocks and light set on it, its seed, its world type and its biomes.
 package unnamed;
 
 import java.util.HashMap;
@@ -7,6 +7,7 @@ import java.util.Map;
 public class World {
     private final Map<Long, BlockState> blocks = new HashMap<>();
     private final Map<Long, Integer> light = new HashMap<>();
+    private final Map<Long, Chunk> chunks = new HashMap<>();
     private final long seed;
     private final WorldType worldType;
     private final BiomeProvider biomeProvider;
@@ -21,8 +22,24 @@ public class World {
         return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF);
     }
 
+    private static long chunkKey(int chunkX, int chunkZ) {
+        return (long) chunkX << 32 | chunkZ & 0xFFFFFFFFL;
+    }
+
+    public void addChunk(int chunkX, int chunkZ, Chunk chunk) {
+        this.chunks.put(chunkKey(chunkX, chunkZ), chunk);
+    }
+
+    /**
+     * The block set on the world at the cell, else its chunk's block; air where neither has one.
+     */
     public BlockState getBlockState(int x, int y, int z) {
-        return this.blocks.getOrDefault(key(x, y, z), BlockState.AIR);
+        BlockState state = this.blocks.get(key(x, y, z));
+        Chunk chunk = this.chunks.get(chunkKey(x >> 4, z >> 4));
+        if (state == null && chunk != null && y >= 0 && y < 256) {
+            state = chunk.getBlockState(x & 15, y, z & 15);
+        }
+        return state == null ? BlockState.AIR : state;
     }
 
     public void setBlockState(int x, int y, int z, BlockState state) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -8,14 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
 class TerrainTest {
     private static final Biome OCEAN = new Biome(0, -1.0F, 0.1F, 0.5F);
     private static final Biome HILLS = new Biome(3, 1.0F, 0.5F, 0.2F);
-    private static final Biome FROZEN = new Biome(12, 0.0F, 0.1F, 0.0F);
+    private static final Biome FROZEN_OCEAN = new Biome(10, -0.5F, 0.1F, 0.0F);
 
     private static List<BlockState> blocks(long seed, WorldType type, Biome biome) {
         World world = new World(seed, type, new BiomeProvider(biome));
@@ -53,46 +57,93 @@ class TerrainTest {
         }
     }
 
+    /** The sum of the heights of the chunk's column tops. */
+    private static int topSum(List<BlockState> blocks) {
+        int[] tops = new int[256];
+        for (int i = 0; i < 65536; i++) {
+            tops[i >> 8] = blocks.get(i) == null ? tops[i >> 8] : i & 255;
+        }
+        return IntStream.of(tops).sum();
+    }
+
     @Test
-    void sameSeedGivesSameBlocksAndAmplifiedStretchesOnlyLand() {
-        assertEquals(blocks(42L, WorldType.normal, HILLS), blocks(42L, WorldType.normal, HILLS));
-        assertFalse(blocks(42L, WorldType.normal, HILLS).equals(blocks(43L, WorldType.normal, HILLS)));
-        assertFalse(blocks(42L, WorldType.normal, HILLS).equals(blocks(42L, WorldType.amplified, HILLS)));
+    void sameSeedGivesSameBlocksAndAmplifiedRaisesOnlyLand() {
+        List<BlockState> hills = blocks(42L, WorldType.normal, HILLS);
+        assertEquals(hills, blocks(42L, WorldType.normal, HILLS));
+        assertFalse(hills.equals(blocks(43L, WorldType.normal, HILLS)));
+        assertTrue(topSum(blocks(42L, WorldType.amplified, HILLS)) > topSum(hills) + 256 * 16);
         assertEquals(blocks(42L, WorldType.normal, OCEAN), blocks(42L, WorldType.amplified, OCEAN));
     }
 
     @Test
-    void populateFreezesAndSnowsTheOffsetAreaAndPlacesClusters() {
-        World world = new World(1L, WorldType.normal, new BiomeProvider(FROZEN));
+    void landIsToppedByTheBiomeSurfaceOverFillerAsDeepAsTheNoiseGives() {
+        List<BlockState> hills = blocks(42L, WorldType.normal, HILLS);
+        Set<Integer> depths = new HashSet<>();
+        for (int column = 0; column < 256; column++) {
+            int y = 255;
+            while (hills.get(column << 8 | y) == null) {
+                y--;
+            }
+            assertSame(SpriteRegistry.grass, hills.get(column << 8 | y));
+            int bottom = y - 1;
+            while (hills.get(column << 8 | bottom) == SpriteRegistry.dirt) {
+                bottom--;
+            }
+            assertSame(SpriteRegistry.solid, hills.get(column << 8 | bottom));
+            depths.add(y - bottom - 1);
+        }
+        assertTrue(depths.size() > 1);
+    }
+
+    @Test
+    void populateFreezesTheGeneratedWaterSnowsTheLandAndSinksAThreeByThreeCluster() {
+        World world = new World(1L, WorldType.normal, new BiomeProvider(FROZEN_OCEAN));
+        NoiseChunkSource source = new NoiseChunkSource(world, 1L, false);
+        for (int i = 0; i < 4; i++) {
+            source.provideChunk(i >> 1, i & 1);
+        }
+        int[][] tops = new int[32][32];
+        BlockState[][] surface = new BlockState[32][32];
         for (int x = 0; x < 32; x++) {
             for (int z = 0; z < 32; z++) {
-                for (int y = 0; y < 63; y++) {
-                    world.setBlockState(x, y, z, y < 60 ? SpriteRegistry.solid : SpriteRegistry.fluid);
-                }
+                tops[x][z] = world.getSurfaceHeight(x, z) - 1;
+                surface[x][z] = world.getBlockState(x, tops[x][z], z);
             }
         }
         int runs = CaveGenerator.structureRuns;
-        NoiseChunkSource source = new NoiseChunkSource(world, 1L, false);
         source.populate(source, 0, 0);
 
         assertFalse(PopulationState.populating);
         assertEquals(runs, CaveGenerator.structureRuns);
+        int land = 0;
         for (int x = 0; x < 32; x++) {
             for (int z = 0; z < 32; z++) {
                 boolean inside = x >= 8 && x < 24 && z >= 8 && z < 24;
-                assertSame(inside ? SpriteRegistry.surfaceBlock : SpriteRegistry.fluid, world.getBlockState(x, 62, z));
-                assertSame(inside ? SpriteRegistry.waterSurface : BlockState.AIR, world.getBlockState(x, 63, z));
+                boolean water = surface[x][z] == SpriteRegistry.fluid;
+                land += inside && !water ? 1 : 0;
+                assertSame(inside && water ? SpriteRegistry.surfaceBlock : surface[x][z], world.getBlockState(x, tops[x][z], z));
+                assertSame(inside ? SpriteRegistry.waterSurface : BlockState.AIR, world.getBlockState(x, tops[x][z] + 1, z));
             }
         }
-        int clusters = 0;
+        assertTrue(land > 0 && land < 256);
+
+        List<int[]> cluster = new ArrayList<>();
         for (int x = 0; x < 32; x++) {
             for (int z = 0; z < 32; z++) {
-                for (int y = 1; y < 60; y++) {
-                    clusters += world.getBlockState(x, y, z) == SpriteRegistry.solid ? 0 : 1;
+                for (int y = 0; y < 63; y++) {
+                    if (world.getBlockState(x, y, z) == SpriteRegistry.ore) {
+                        cluster.add(new int[]{x, y, z});
+                    }
                 }
             }
         }
-        assertEquals(9, clusters);
+        assertEquals(9, cluster.size());
+        int[] centre = cluster.get(4);
+        for (int i = 0; i < 9; i++) {
+            assertArrayEquals(new int[]{centre[0] + i / 3 - 1, centre[1], centre[2] + i % 3 - 1}, cluster.get(i));
+        }
+        assertTrue(centre[0] >= 8 && centre[0] < 24 && centre[2] >= 8 && centre[2] < 24);
+        assertTrue(world.getBlockState(centre[0], centre[1] - 1, centre[2]).isFullCube());
     }
 
     @Test
