@@ -35,9 +35,9 @@ public class World {
      */
     public BlockState getBlockState(int x, int y, int z) {
         BlockState state = this.blocks.get(key(x, y, z));
-        Chunk chunk = this.chunks.get(chunkKey(x >> 4, z >> 4));
-        if (state == null && chunk != null && y >= 0 && y < 256) {
-            state = chunk.getBlockState(x & 15, y, z & 15);
+        if (state == null && y >= 0 && y < 256) {
+            Chunk chunk = this.chunks.get(chunkKey(x >> 4, z >> 4));
+            state = chunk == null ? null : chunk.getBlockState(x & 15, y, z & 15);
         }
         return state == null ? BlockState.AIR : state;
     }
