@@ -57,13 +57,13 @@ class TerrainTest {
         }
     }
 
-    /** The sum of the heights of the chunk's column tops. */
-    private static int topSum(List<BlockState> blocks) {
+    /** The height of each column's top block, by column (x << 4 | z). */
+    private static int[] tops(List<BlockState> blocks) {
         int[] tops = new int[256];
         for (int i = 0; i < 65536; i++) {
             tops[i >> 8] = blocks.get(i) == null ? tops[i >> 8] : i & 255;
         }
-        return IntStream.of(tops).sum();
+        return tops;
     }
 
     @Test
@@ -71,19 +71,17 @@ class TerrainTest {
         List<BlockState> hills = blocks(42L, WorldType.normal, HILLS);
         assertEquals(hills, blocks(42L, WorldType.normal, HILLS));
         assertFalse(hills.equals(blocks(43L, WorldType.normal, HILLS)));
-        assertTrue(topSum(blocks(42L, WorldType.amplified, HILLS)) > topSum(hills) + 256 * 16);
+        assertTrue(IntStream.of(tops(blocks(42L, WorldType.amplified, HILLS))).sum() > IntStream.of(tops(hills)).sum() + 256 * 16);
         assertEquals(blocks(42L, WorldType.normal, OCEAN), blocks(42L, WorldType.amplified, OCEAN));
     }
 
     @Test
     void landIsToppedByTheBiomeSurfaceOverFillerAsDeepAsTheNoiseGives() {
         List<BlockState> hills = blocks(42L, WorldType.normal, HILLS);
+        int[] tops = tops(hills);
         Set<Integer> depths = new HashSet<>();
         for (int column = 0; column < 256; column++) {
-            int y = 255;
-            while (hills.get(column << 8 | y) == null) {
-                y--;
-            }
+            int y = tops[column];
             assertSame(SpriteRegistry.grass, hills.get(column << 8 | y));
             int bottom = y - 1;
             while (hills.get(column << 8 | bottom) == SpriteRegistry.dirt) {
