@@ -1,4 +1,4 @@
-// Stand-in for the game's renderer and its post effect; reset loads the phosphor pass.
+// Stand-in for the game's renderer, its loaded world (none until one is set) and its post effect; reset loads the phosphor pass.
 package unnamed;
 
 import java.util.Arrays;
@@ -8,7 +8,6 @@ public class Game {
     public static Game game = new Game();
     public static Object target;
     private PageHolder pageHolder = new PageHolder();
-    private boolean ready;
 
     /**
      * A new renderer, with no post effect loaded yet.
@@ -17,8 +16,11 @@ public class Game {
         target = null;
     }
 
+    /**
+     * Post effects can always run here: there is no graphics card to lack them.
+     */
     public boolean isReady() {
-        return this.ready;
+        return true;
     }
 
     /**
@@ -29,7 +31,6 @@ public class Game {
         phosphor.getUniforms().put("Phosphor", new Uniform());
         this.pageHolder = new PageHolder(Arrays.asList(phosphor, new Page()));
         target = this.pageHolder;
-        this.ready = true;
     }
 
     public PageHolder getPageHolder() {

@@ -56,6 +56,10 @@ public class Minecraft {
         return this.currentScreen;
     }
 
+    public int getWidth() {
+        return this.displayWidth;
+    }
+
     public int getHeight() {
         return this.displayHeight;
     }

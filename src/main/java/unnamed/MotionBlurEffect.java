@@ -31,7 +31,7 @@ public class MotionBlurEffect extends Module {
     }
 
     private void onRender(RenderEvent event) {
-        if (Game.world == null && !Game.game.isReady()) {
+        if (this.isEnabled() && Game.world != null && Game.game.isReady()) {
             applyPhosphor();
         }
     }

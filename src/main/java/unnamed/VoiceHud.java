@@ -39,7 +39,7 @@ public class VoiceHud {
     public void onRenderOverlay(RenderEvent event) {
         if (client.getVoiceChat().isEnabled() && client.getVoiceChat().getConnection() != null && (!speakingUntil.isEmpty() || voiceActive)) {
             float f = 20;
-            float f1 = (float)event.getMinecraft().getHeight() - 120;
+            float f1 = (float)event.getMinecraft().getWidth() - 120;
             // A one-element array lets the forEach lambda advance the row offset, since captured
             // locals must be effectively final.
             float[] fs = {10};

@@ -37,6 +37,7 @@ class ModulesTest {
     void releaseInput() {
         Keyboard.setKeyDown(47, false);
         Message.microphoneOn = false;
+        Game.world = null;
     }
 
     static Setting setting(Module module, String name) {
@@ -114,16 +115,28 @@ class ModulesTest {
     }
 
     @Test
-    void motionBlurSetsThePhosphorColourWhileNoWorldIsLoaded() {
+    void motionBlurSetsThePhosphorColourOnlyWhileOnInALoadedWorld() {
         setting(client.motionBlur, "Amount").setValue(5);
         setting(client.motionBlur, "Color").setValue(0xFF0000FF);
+        World world = new World(1L, WorldType.normal, new BiomeProvider(Biome.excludedBiomeA));
+        Game.world = world;
         frame();
+        assertTrue(mc.game.getPageHolder().getPages().isEmpty());
+        client.motionBlur.setEnabled(true);
+        Game.world = null;
+        frame();
+        assertTrue(mc.game.getPageHolder().getPages().isEmpty());
 
-        List<Page> pages = mc.game.getPageHolder().getPages();
+        Game.world = world;
+        frame();
         float f = 0.7F + 5 / 100.0F * 3 - 0.01F;
-        float[] phosphor = pages.get(0).getUniforms().get("Phosphor").values;
+        float[] phosphor = mc.game.getPageHolder().getPages().get(0).getUniforms().get("Phosphor").values;
         assertEquals(0.0F, phosphor[0], 1e-6);
         assertEquals(f, phosphor[2], 1e-6);
+        setting(client.motionBlur, "Color").setValue(0xFFFF0000);
+        frame();
+        phosphor = mc.game.getPageHolder().getPages().get(0).getUniforms().get("Phosphor").values;
+        assertEquals(f, phosphor[0], 1e-6);
     }
 
     @Test
@@ -136,6 +149,7 @@ class ModulesTest {
         client.voiceHud.markSpeaking(alex.getUuid());
         client.voiceHud.markSpeaking(UUID.randomUUID());
         assertEquals(List.of("Alex"), frame());
+        assertEquals(mc.displayWidth - 120 + 22, mc.fontRenderer.drawn.get(0).x(), 0);
 
         Keyboard.setKeyDown(47, true);
         client.getEventBus().post(new TickEvent());
