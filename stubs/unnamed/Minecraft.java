@@ -79,7 +79,7 @@ public class Minecraft {
         GameClient.getInstance().isInGame = true;
         ClientInstance client = new ClientInstance();
         ServerList servers = new ServerList(mc);
-        for (int i = 0; i < servers.size2(); i++) {
+        for (int i = 0; i < servers.size(); i++) {
             System.out.println(servers.getServer(i).name + " " + servers.getServer(i).ip);
         }
 

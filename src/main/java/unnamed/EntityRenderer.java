@@ -125,10 +125,10 @@ public abstract class EntityRenderer {
 		World world = this.getWorldFromRenderManager();
 		GL11.glDepthMask(false);
 		float shadowRadius = this.shadowSize;
-		if (entity instanceof LivingEntity2) {
-			LivingEntity2 livingEntity2 = (LivingEntity2) entity;
-			shadowRadius *= livingEntity2.getShadowScale();
-			if (livingEntity2.isSmall()) {
+		if (entity instanceof LivingEntity) {
+			LivingEntity livingEntity = (LivingEntity) entity;
+			shadowRadius *= livingEntity.getShadowScale();
+			if (livingEntity.isSmall()) {
 				// This halves the radius for small living entities.
 				shadowRadius *= 2.8125F * 0.17777778F;
 			}

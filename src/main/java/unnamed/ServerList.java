@@ -95,7 +95,7 @@ public class ServerList {
 	}
 
 
-	public int size2() {
+	public int size() {
 		return this.servers.size();
 	}
 
@@ -128,7 +128,7 @@ public class ServerList {
 		ServerList serverList = new ServerList(Minecraft.getInstance());
 		serverList.load();
 
-		for (int i = 0; i < serverList.size2(); i++) {
+		for (int i = 0; i < serverList.size(); i++) {
 			ServerData s = serverList.getServer(i);
 			if (s.name.equals(serverData.name) && s.ip.equals(serverData.ip)) {
 				serverList.set(i, serverData);

@@ -78,7 +78,7 @@ class EntityRendererTest {
         assertEquals(3 * 24, drawn.size());
 
         manager.options.shadows = true;
-        LivingEntity2 small = new LivingEntity2();
+        LivingEntity small = new LivingEntity();
         small.small = true;
         drawn.clear();
         render(small, 0.5D, 64.0D, 0.5D);

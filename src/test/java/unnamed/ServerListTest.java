@@ -23,7 +23,7 @@ class ServerListTest {
 
     private String names(ServerList list) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.size2(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             sb.append(list.getServer(i).local ? "*" : "").append(list.getServer(i).name).append(';');
         }
         return sb.toString();

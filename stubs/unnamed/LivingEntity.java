@@ -1,7 +1,7 @@
 // Stand-in for the game's living entity: its shadow scale and whether it is small.
 package unnamed;
 
-public class LivingEntity2 extends Entity {
+public class LivingEntity extends Entity {
     public float shadowScale = 1.0F;
     public boolean small;
 
