@@ -13,7 +13,7 @@ public class GameClient {
     /**
      * The local player's session, which holds its id string.
      */
-    public Session getFontRenderer() {
+    public Session getSession() {
         return this.player;
     }
 }

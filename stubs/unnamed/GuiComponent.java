@@ -27,7 +27,7 @@ public class GuiComponent {
     }
 
     public static void drawTexture(ResourceLocation texture, float x, float y, float width, float height) {
-        Minecraft.getInstance().getY().bindTexture(texture);
+        Minecraft.getInstance().getTextureManager().bindTexture(texture);
         drawn.add(new Rect(x, y, x + width, y + height, -1, -1, texture.location));
     }
 }

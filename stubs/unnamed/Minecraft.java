@@ -12,8 +12,6 @@ public class Minecraft {
     private static Minecraft instance;
     public final File gameDir;
     public final FontRenderer fontRenderer = new FontRenderer();
-    public final FontRenderer font = this.fontRenderer;
-    public final FontRenderer parent = this.fontRenderer;
     public GuiScreen currentScreen;
     public int displayWidth = 854;
     public int displayHeight = 480;
@@ -48,7 +46,7 @@ public class Minecraft {
         return this.nameTagHandler;
     }
 
-    public TextureManager getY() {
+    public TextureManager getTextureManager() {
         return this.textureManager;
     }
 

@@ -5,8 +5,8 @@ public class SpriteRegistry {
     public static final BlockState solid = new BlockState(1, "stone", Material.solid, 1);
     public static final BlockState fluid = new BlockState(2, "water", Material.liquid, 0);
     public static final BlockState ore = new BlockState(3, "lava", Material.liquid, 0);
-    public static final BlockState surfaceBlock = new BlockState(4, "ice", Material.solid, 79);
-    public static final BlockState waterSurface = new BlockState(5, "snow_layer", Material.air, 78);
+    public static final BlockState ice = new BlockState(4, "ice", Material.solid, 79);
+    public static final BlockState snowLayer = new BlockState(5, "snow_layer", Material.air, 78);
     public static final BlockState PRIMARY_ROW_BLOCK = new BlockState(6, "carrots", Material.air, 391);
     public static final BlockState SECONDARY_ROW_BLOCK = new BlockState(7, "potatoes", Material.air, 392);
     public static final BlockState DEFAULT_ROW_BLOCK = new BlockState(8, "wheat", Material.air, 296);

@@ -469,12 +469,12 @@ public class NoiseChunkSource implements ChunkSource
 
 				if (this.world.canFreeze(var12 + var4, var14 - 1, var13 + var5))
 				{
-					this.world.setBlock(var12 + var4, var14 - 1, var13 + var5, SpriteRegistry.surfaceBlock, 0, 2);
+					this.world.setBlock(var12 + var4, var14 - 1, var13 + var5, SpriteRegistry.ice, 0, 2);
 				}
 
 				if (this.world.canPlaceSnow(var12 + var4, var14, var13 + var5, true))
 				{
-					this.world.setBlock(var12 + var4, var14, var13 + var5, SpriteRegistry.waterSurface, 0, 2);
+					this.world.setBlock(var12 + var4, var14, var13 + var5, SpriteRegistry.snowLayer, 0, 2);
 				}
 			}
 		}

@@ -14,7 +14,7 @@ public class PageButtonList extends AbstractWidget {
   private String label;
   private List items;
 
-  private TextRenderer hoverColor = new TextRenderer();
+  private ItemRenderer itemRenderer = new ItemRenderer();
 
   public PageButtonList(List list, String s, float i) {
     super(i);
@@ -25,7 +25,7 @@ public class PageButtonList extends AbstractWidget {
 
   @Override
   public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-    this.clientInstance.getGame().font.drawString(this.label.toUpperCase(), this.x + 10, this.y + 2, 0x8F000000);
+    this.clientInstance.getGame().fontRenderer.drawString(this.label.toUpperCase(), this.x + 10, this.y + 2, 0x8F000000);
 
     Minecraft game = Minecraft.getInstance();
     List selectedIds = this.clientInstance.getGame().getScreen().selected.getIds();
@@ -65,7 +65,7 @@ public class PageButtonList extends AbstractWidget {
           GuiComponent.fill(offsetX - 2, offsetY - 2, offsetX + 18, offsetY + 18, 0x4F0000FF);
         }
 
-        hoverColor.addItem(game.parent, game.getY(), new ClickAction(itemslot), offsetX, offsetY);
+        itemRenderer.addItem(game.fontRenderer, game.getTextureManager(), new ClickAction(itemslot), offsetX, offsetY);
         row++;
       }
     }

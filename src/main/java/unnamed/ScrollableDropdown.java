@@ -81,7 +81,7 @@ public class ScrollableDropdown extends UiElement {
     Canvas.drawIcon(this.icon, size, this.x + 4, this.y + scrollOffset / 2f - size);
     this.clientInstance
         .getGame()
-        .parent
+        .fontRenderer
         .drawString(this.label, this.x + 22, this.y + 1.56F * 2.8846154F, 0xAFFFFFFF);
     float factor = this.hoverTimer.update(this.isHovered(mouseX, mouseY) && canDraw);
 
@@ -147,7 +147,7 @@ public class ScrollableDropdown extends UiElement {
         Canvas.drawIcon(item.getIcon(), size, this.x + 4, minY + 8 - size);
         this.clientInstance
             .getGame()
-            .parent
+            .fontRenderer
             .drawString(item.getLabel(), this.x + 22, minY + 4, isItemHovered ? 0xffffffff : 0xAFFFFFFF);
         index++;
       }

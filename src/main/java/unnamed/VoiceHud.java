@@ -44,7 +44,7 @@ public class VoiceHud {
             // locals must be effectively final.
             float[] fs = {10};
             if (voiceActive) {
-                drawEntry(clientContext.player.getUsername(), clientContext.getFontRenderer().getLocalName(), f1, fs[0], true);
+                drawEntry(clientContext.player.getUsername(), clientContext.getSession().getLocalName(), f1, fs[0], true);
                 // Rows are 18 pixels tall and drawn every 20, leaving a 2-pixel gap; the local
                 // player's row always comes first.
                 fs[0] += f;

@@ -119,8 +119,8 @@ class TerrainTest {
                 boolean inside = x >= 8 && x < 24 && z >= 8 && z < 24;
                 boolean water = surface[x][z] == SpriteRegistry.fluid;
                 land += inside && !water ? 1 : 0;
-                assertSame(inside && water ? SpriteRegistry.surfaceBlock : surface[x][z], world.getBlockState(x, tops[x][z], z));
-                assertSame(inside ? SpriteRegistry.waterSurface : BlockState.AIR, world.getBlockState(x, tops[x][z] + 1, z));
+                assertSame(inside && water ? SpriteRegistry.ice : surface[x][z], world.getBlockState(x, tops[x][z], z));
+                assertSame(inside ? SpriteRegistry.snowLayer : BlockState.AIR, world.getBlockState(x, tops[x][z] + 1, z));
             }
         }
         assertTrue(land > 0 && land < 256);
