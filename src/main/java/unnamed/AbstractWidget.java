@@ -9,12 +9,12 @@ public abstract class AbstractWidget {
     public int width;
     public int height;
     protected int tag;
-    protected float Scale;
+    protected float scale;
     protected final ClientInstance clientInstance = ClientInstance.getInstance();
     protected final GlState glState = new GlState();
 
     public AbstractWidget(float scale) {
-        this.Scale = scale;
+        this.scale = scale;
     }
 
     public void render(int mouseX, int mouseY, float partialTicks) {

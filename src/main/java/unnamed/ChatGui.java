@@ -88,7 +88,7 @@ public class ChatGui extends GuiComponent {
                                 int x = 0;
                                 // Rows go upward from the translated origin, 9 units apart.
                                 int y = -lineIndex * 9;
-                                if (Minecraft.getInstance().currentScreen instanceof GuiMultiplayer || (Boolean) ClientInstance.getInstance().getSettings().getOptions().debugOptions.isEnabled()) {
+                                if (Minecraft.getInstance().currentScreen instanceof GuiMultiplayer || ClientInstance.getInstance().getSettings().getOptions().debugOptions.isEnabled()) {
                                     drawRect(x, y - 9, x + floorWidth + 4, y, scaledAlpha / 2 << 24);
                                 }
 
@@ -195,7 +195,7 @@ public class ChatGui extends GuiComponent {
                 piece.setChatStyle(part.getChatStyle().copy());
                 // Wrapping starts a new line unless both halves are all dashes, so a dashed rule
                 // keeps running on the same line.
-                newLine = true ^ dashesOnly;
+                newLine = !dashesOnly;
             }
 
             // A piece that still does not fit closes the current line without being appended.
@@ -214,8 +214,7 @@ public class ChatGui extends GuiComponent {
         }
 
         lines.add(currentLine);
-        boolean chatOpen;
-        chatOpen = this.isChatOpen();
+        boolean chatOpen = this.isChatOpen();
 
         // Each wrapped line is inserted at index 0, so the newest line sits first and the last
         // wrapped line of a message ends up at the top of the list.
@@ -352,10 +351,10 @@ public class ChatGui extends GuiComponent {
 
         // Stored messages are removed only up to the first one with this id, while every drawn
         // line with the id is removed.
-        for(Iterator iterator1 = this.chatLines.iterator(); iterator1.hasNext(); ) {
-            ChatLine chatline1 = (ChatLine)iterator1.next();
-            if (chatline1.getChatLineID() == id) {
-                iterator1.remove();
+        for(Iterator iterator = this.chatLines.iterator(); iterator.hasNext(); ) {
+            ChatLine chatline = (ChatLine)iterator.next();
+            if (chatline.getChatLineID() == id) {
+                iterator.remove();
                 break;
             }
         }

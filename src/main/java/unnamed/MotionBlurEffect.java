@@ -2,9 +2,6 @@ package unnamed;
 
 import com.google.common.base.Throwables;
 
-import java.util.List;
-import java.util.function.Consumer;
-
 public class MotionBlurEffect extends Module {
 
     private Setting amount;
@@ -27,7 +24,7 @@ public class MotionBlurEffect extends Module {
         // The listener is registered after the settings exist, so onRender always sees them.
         setLabel("Motion Blur", 1.1F);
 
-        registerHandler(RenderEvent.class, (Consumer<RenderEvent>) this::onRender);
+        registerHandler(RenderEvent.class, this::onRender);
     }
 
     private void onRender(RenderEvent event) {
@@ -39,27 +36,27 @@ public class MotionBlurEffect extends Module {
     private void applyPhosphor() {
 
         Game.game.reset();
-        PageHolder ii = Minecraft.getInstance().game.getPageHolder();
+        PageHolder pageHolder = Minecraft.getInstance().game.getPageHolder();
         try {
 // Set the Phosphor uniform on every page
             if (Game.game.isReady() && Game.target != null) {
-                for (Page page : (List<Page>) ii.getPages()) {
+                for (Page page : pageHolder.getPages()) {
 // Get the Phosphor shade value uniform instance
-                    Uniform il = page.getUniforms().get("Phosphor");
+                    Uniform uniform = page.getUniforms().get("Phosphor");
                     // Pages without a Phosphor uniform are skipped.
-                    if (il == null) {
+                    if (uniform == null) {
                         continue;
                     }
-                    float f = 0.7F + (float) ((Integer) this.amount.getValue()).intValue() / 100 * 3 - 0.01F;
+                    float strength = 0.7F + (float) ((Integer) this.amount.getValue()).intValue() / 100 * 3 - 0.01F;
 
                     // Read on every page, so a changed setting takes effect on the next render.
                     int col = color.getColor();
 
 // Scale each color channel of the setting by the blur strength
-                    il.setColor(
-                            f * ((float) (col >> 16 & 0xff) / 255),
-                            f * ((float) (col >> 8 & 0xff) / 255),
-                            f * ((float) (col & 0xff) / 255)
+                    uniform.setColor(
+                            strength * ((float) (col >> 16 & 0xff) / 255),
+                            strength * ((float) (col >> 8 & 0xff) / 255),
+                            strength * ((float) (col & 0xff) / 255)
                     );
                 }
             }

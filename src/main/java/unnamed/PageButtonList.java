@@ -16,11 +16,11 @@ public class PageButtonList extends AbstractWidget {
 
   private ItemRenderer itemRenderer = new ItemRenderer();
 
-  public PageButtonList(List list, String s, float i) {
-    super(i);
+  public PageButtonList(List items, String label, float scale) {
+    super(scale);
     this.height = 220;
-    this.items = list;
-    this.label = s;
+    this.items = items;
+    this.label = label;
   }
 
   @Override
@@ -36,7 +36,7 @@ public class PageButtonList extends AbstractWidget {
     this.glState.setup();
 
     int row = 0;
-    int itemCounter = 0;
+    int line = 0;
     // Only states with a non-null ItemSlot take a cell, so the row and line counters advance for
     // those alone.
     for (Iterator it = BlockState.states.iterator(); it.hasNext(); ) {
@@ -45,18 +45,18 @@ public class PageButtonList extends AbstractWidget {
         // 15 entries per line, then wrap to the next one
         if (row >= 15) {
           row = 0;
-          itemCounter += 1;
+          line += 1;
         }
 
         // The 17th slot sits at row 1, line 1, so it lands at x + 32, y + 34.
         int offsetX = this.x + 12 + row * 20;
-        int offsetY = this.y + 14 + itemCounter * 20;
+        int offsetY = this.y + 14 + line * 20;
 
         boolean inBounds =
-            mouseX > (offsetX - 2) * this.Scale
-                && mouseX < (offsetX + 18) * this.Scale
-                && mouseY > (offsetY - 2 + this.width) * this.Scale
-                && mouseY < (offsetY + 18 + this.width) * this.Scale;
+            mouseX > (offsetX - 2) * this.scale
+                && mouseX < (offsetX + 18) * this.scale
+                && mouseY > (offsetY - 2 + this.width) * this.scale
+                && mouseY < (offsetY + 18 + this.width) * this.scale;
 
         // The selected highlight wins over the hover highlight.
         if (selectedIds.contains(ItemSlot.getId(itemslot))) {
@@ -81,7 +81,7 @@ public class PageButtonList extends AbstractWidget {
     try {
       List selectedIds = this.clientInstance.getGame().getScreen().selected.getIds();
       int row = 0;
-      int itemCounter = 0;
+      int line = 0;
       // This walk must mirror drawScreen exactly, or a click toggles a different entry than the
       // one drawn.
       for (Iterator it = BlockState.states.iterator(); it.hasNext(); ) {
@@ -89,17 +89,17 @@ public class PageButtonList extends AbstractWidget {
         if (itemslot != null) {
           if (row >= 15) {
             row = 0;
-            itemCounter += 1;
+            line += 1;
           }
 
           int offsetX = this.x + 12 + row * 20;
-          int offsetY = this.y + 14 + itemCounter * 20;
+          int offsetY = this.y + 14 + line * 20;
 
           boolean inBounds =
-              mouseX > (offsetX - 2) * this.Scale
-                  && mouseX < (offsetX + 18) * this.Scale
-                  && mouseY > (offsetY - 2 + this.width) * this.Scale
-                  && mouseY < (offsetY + 18 + this.width) * this.Scale;
+              mouseX > (offsetX - 2) * this.scale
+                  && mouseX < (offsetX + 18) * this.scale
+                  && mouseY > (offsetY - 2 + this.width) * this.scale
+                  && mouseY < (offsetY + 18 + this.width) * this.scale;
 
           // Only button 0 toggles. removeIf drops every copy of the id, not just the first.
           if (inBounds && mouseButton == 0) {

@@ -3,8 +3,8 @@ package unnamed;
 public class UppercaseButton extends AbstractWidget {
     private Setting labelSource;
 
-    public UppercaseButton(Setting setting, float f) {
-        super(f);
+    public UppercaseButton(Setting setting, float scale) {
+        super(scale);
         this.labelSource = setting;
         // Sets the underline's vertical offset so it sits at y+11 to y+12, below text drawn at
         // y+2.
@@ -12,12 +12,12 @@ public class UppercaseButton extends AbstractWidget {
     }
 
     @Override
-    public void render(int i, int i1, float f) {
+    public void render(int mouseX, int mouseY, float partialTicks) {
         ClientInstance.getInstance().fontRenderer.drawString(((String) this.labelSource.getValue()).toUpperCase(), this.x + 2, this.y + 2, 1862270976);
         GuiComponent.drawRect(this.x + 2, this.y + this.tag - 1, this.x + this.width / 2 - 20, this.y + this.tag, 523185967);
     }
 
     @Override
-    public void mouseReleased(int i, int i1, int i2) {
+    public void mouseReleased(int mouseX, int mouseY, int mouseButton) {
     }
 }

@@ -23,8 +23,8 @@ public class VoiceHud {
     private boolean voiceActive;
 
     public VoiceHud() {
-        ClientInstance.getInstance().getEventBus().register(RenderEvent.class, (Consumer<RenderEvent>) this::onRenderOverlay);
-        ClientInstance.getInstance().getEventBus().register(TickEvent.class, (Consumer<TickEvent>) this::onTick);
+        ClientInstance.getInstance().getEventBus().register(RenderEvent.class, this::onRenderOverlay);
+        ClientInstance.getInstance().getEventBus().register(TickEvent.class, this::onTick);
     }
 
     public void markSpeaking(UUID uuid) {
@@ -38,52 +38,52 @@ public class VoiceHud {
 
     public void onRenderOverlay(RenderEvent event) {
         if (client.getVoiceChat().isEnabled() && client.getVoiceChat().getConnection() != null && (!speakingUntil.isEmpty() || voiceActive)) {
-            float f = 20;
-            float f1 = (float)event.getMinecraft().getWidth() - 120;
+            float rowSpacing = 20;
+            float rowX = event.getMinecraft().getWidth() - 120;
             // A one-element array lets the forEach lambda advance the row offset, since captured
             // locals must be effectively final.
-            float[] fs = {10};
+            float[] rowY = {10};
             if (voiceActive) {
-                drawEntry(clientContext.player.getUsername(), clientContext.getSession().getLocalName(), f1, fs[0], true);
+                drawEntry(clientContext.player.getUsername(), clientContext.getSession().getLocalName(), rowX, rowY[0], true);
                 // Rows are 18 pixels tall and drawn every 20, leaving a 2-pixel gap; the local
                 // player's row always comes first.
-                fs[0] += f;
+                rowY[0] += rowSpacing;
             }
 
-            this.speakingUntil.forEach((BiConsumer<VoicePlayer, Long>) (player, l) -> {
-                drawEntry(player.getName(), player.getUuid().toString(), f1, fs[0], false);
-                fs[0] += f;
+            this.speakingUntil.forEach((BiConsumer<VoicePlayer, Long>) (player, until) -> {
+                drawEntry(player.getName(), player.getUuid().toString(), rowX, rowY[0], false);
+                rowY[0] += rowSpacing;
             });
         }
     }
 
-    private void drawEntry(String s, String s1, float f, float f1, boolean z) {
+    private void drawEntry(String name, String id, float x, float y, boolean local) {
         // The local speaker's row uses a different color set from other players' rows.
-        if (z) {
-            Canvas.drawRect(f, f1, f + 110, f1 + 18, -11493284, -10176146, -11164318);
+        if (local) {
+            Canvas.drawRect(x, y, x + 110, y + 18, -11493284, -10176146, -11164318);
         } else {
-            Canvas.drawRect(f, f1, f + 110, f1 + 18, -1356454362, -1355664846, -1356191190);
+            Canvas.drawRect(x, y, x + 110, y + 18, -1356454362, -1355664846, -1356191190);
         }
         GL11.glColor4f(1F, 1F, 1F, 1);
-        Canvas.drawIcon(ClientInstance.getInstance().getTexture(s, s1), 7, f + 2, f1 + 2);
-        client.secondaryFontRenderer.drawString(s, f + 22, f1 + 4, -1);
+        Canvas.drawIcon(ClientInstance.getInstance().getTexture(name, id), 7, x + 2, y + 2);
+        client.secondaryFontRenderer.drawString(name, x + 22, y + 4, -1);
     }
 
     public void onTick(TickEvent event) {
         if (!speakingUntil.isEmpty()) {
-            List list = new ArrayList();
+            List expired = new ArrayList();
 
             for (Map.Entry entry : (Set<Map.Entry>) this.speakingUntil.entrySet()) {
                 // Entries whose expiry time has passed are collected first and removed afterwards,
                 // because removing from a HashMap while iterating its entry set throws
                 // ConcurrentModificationException.
                 if (System.currentTimeMillis() - (Long) entry.getValue() >= 0L) {
-                    list.add(entry.getKey());
+                    expired.add(entry.getKey());
                 }
             }
 
-            list.forEach((Consumer<VoicePlayer>) (player) -> {
-                Long l = (Long) this.speakingUntil.remove(player);
+            expired.forEach((Consumer<VoicePlayer>) (player) -> {
+                this.speakingUntil.remove(player);
             });
         }
 
@@ -128,8 +128,8 @@ public class VoiceHud {
     }
 
     // negative codes are mouse buttons offset by -100, positive ones are keyboard keys
-    private boolean isInputDown(int i) {
+    private boolean isInputDown(int code) {
         // Zero means unbound; a code of -99 maps to mouse button 1.
-        return i != 0 && (i < 0 ? Mouse.isButtonDown(i + 100) : Keyboard.isKeyDown(i));
+        return code != 0 && (code < 0 ? Mouse.isButtonDown(code + 100) : Keyboard.isKeyDown(code));
     }
 }
