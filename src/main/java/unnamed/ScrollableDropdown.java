@@ -17,7 +17,7 @@ public class ScrollableDropdown extends UiElement {
   private final TintState hoverFillColor;
 
   private final HoverTimer hoverTimer;
-  private float scrollOffset;
+  private float headerHeight;
   private boolean expanded;
 
   private final DropdownParent parent;
@@ -45,8 +45,8 @@ public class ScrollableDropdown extends UiElement {
     super.drawPanel(x, y, width, height);
 
     // The first height seen is kept as the collapsed header height
-    if (this.scrollOffset == 0) {
-      this.scrollOffset = height;
+    if (this.headerHeight == 0) {
+      this.headerHeight = height;
     }
 
     // Five items give 5 * 16 + 12 = 92. Nine or more reach the cap of 120. An empty list gives 12.
@@ -54,7 +54,7 @@ public class ScrollableDropdown extends UiElement {
 
     // The scrollbar is a 4 px strip on the right edge, starting 6 below the header. Its content
     // height is items * 16 + 4, so five items give 84.
-    this.scrollbar.setBounds(x + width - 5, y + scrollOffset + 6, 4, listHeight - 7);
+    this.scrollbar.setBounds(x + width - 5, y + headerHeight + 6, 4, listHeight - 7);
     this.scrollbar.setContentHeight(parent.getItems().size() * 16 + 4);
   }
 
@@ -71,14 +71,14 @@ public class ScrollableDropdown extends UiElement {
         this.x,
         this.y,
         this.x + this.width,
-        this.y + scrollOffset,
+        this.y + headerHeight,
         this.borderColor.getColor(isHovered).getRGB(),
         this.fillColor.getColor(isHovered).getRGB(),
         this.hoverFillColor.getColor(isHovered).getRGB());
 
     float size = 6f;
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    Canvas.drawIcon(this.icon, size, this.x + 4, this.y + scrollOffset / 2f - size);
+    Canvas.drawIcon(this.icon, size, this.x + 4, this.y + headerHeight / 2f - size);
     this.clientInstance
         .getGame()
         .fontRenderer
@@ -87,7 +87,7 @@ public class ScrollableDropdown extends UiElement {
 
     if (this.hoverTimer.isComplete()) {
       // Grow to the header plus the animated list height
-      this.drawPanel(this.x, this.y, this.width, this.scrollOffset + this.listHeight * factor);
+      this.drawPanel(this.x, this.y, this.width, this.headerHeight + this.listHeight * factor);
       this.expanded = true;
     } else if (!this.hoverTimer.isComplete() && !this.isHovered(mouseX, mouseY)) {
       this.expanded = false;
@@ -96,7 +96,7 @@ public class ScrollableDropdown extends UiElement {
     if (this.expanded) {
       // This works out to 0.5.
       float depth = 0.6122449F * 0.81666666F;
-      float begin = this.y + 5 + this.scrollOffset;
+      float begin = this.y + 5 + this.headerHeight;
       float end = this.y + this.height + depth;
 
       // The gradient is skipped while the area below the header has no positive height.
@@ -111,13 +111,13 @@ public class ScrollableDropdown extends UiElement {
       // The clip height follows the animation factor, so rows appear as the panel grows.
       Canvas.scissor(
           (int) this.x,
-          (int) (this.y + this.scrollOffset),
+          (int) (this.y + this.headerHeight),
           (int) (this.x + this.width),
           (int)
               (this.y
-                  + this.scrollOffset
+                  + this.headerHeight
                   + 7
-                  + (this.height - this.scrollOffset - 6) * factor),
+                  + (this.height - this.headerHeight - 6) * factor),
           (float) ((int) (this.parent.getWindow().getScale() * this.parent.getHeight())),
           (int) this.parent.getViewHeight());
       this.scrollbar.beginScroll(mouseX, mouseY, canDraw);
@@ -128,7 +128,7 @@ public class ScrollableDropdown extends UiElement {
       for (DropdownItem item : (List<DropdownItem>) this.parent.getItems()) {
         float minX = this.x;
         float maxX = this.x + this.width;
-        float minY = this.y + scrollOffset + index * 16 - 8;
+        float minY = this.y + headerHeight + index * 16 - 8;
         float maxY = minY + 16;
 
         // The scroll is applied to the pointer rather than to the rows. Rows never count as
@@ -175,7 +175,7 @@ public class ScrollableDropdown extends UiElement {
     for (DropdownItem item : (List<DropdownItem>) this.parent.getItems()) {
       float minX = this.x;
       float maxX = this.x + this.width;
-      float minY = this.y + scrollOffset + index * 16 - 8;
+      float minY = this.y + headerHeight + index * 16 - 8;
       float maxY = minY + 16;
 
       boolean isItemHovered =
