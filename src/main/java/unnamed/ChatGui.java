@@ -94,7 +94,7 @@ public class ChatGui extends GuiComponent {
 
                                 String text = chatLine.getChatComponent().getFormattedText();
                                 this.mc.fontRenderer.drawString(text, (float)x, (float)(y - 8), 16777215 + (scaledAlpha << 24));
-                                GL11.glDisable(3008);
+                                GL11.glDisable(GL11.GL_ALPHA_TEST);
                             }
                         }
                     }

@@ -42,8 +42,8 @@ public abstract class EntityRenderer {
 	private void renderFire(Entity entity, double x, double y, double z,
 			float partialTickTime) {
 		GL11.glDisable(GL11.GL_LIGHTING);
-		TextureSprite sprite1 = Blocks.fire.getSprite(0);
-		TextureSprite sprite2 = Blocks.fire.getSprite(1);
+		TextureSprite firstSprite = Blocks.fire.getSprite(0);
+		TextureSprite secondSprite = Blocks.fire.getSprite(1);
 		GL11.glPushMatrix();
 		GL11.glTranslatef((float) x, (float) y, (float) z);
 		// The two constants multiply to 1.4, so the overlay is 1.4 times the entity width. A width
@@ -76,12 +76,12 @@ public abstract class EntityRenderer {
 		// stacks fire quads upwards, alternating sprites and mirroring every second pair
 		while (remainingHeight > 0.0F) {
 			// Even layers use the first sprite and odd layers use the second.
-			TextureSprite sprite3 = frame % 2 == 0 ? sprite1 : sprite2;
+			TextureSprite sprite = frame % 2 == 0 ? firstSprite : secondSprite;
 			this.bindTexture(TextureAtlas.blocks);
-			float minU = sprite3.getMinU();
-			float minV = sprite3.getMinV();
-			float maxU = sprite3.getMaxU();
-			float maxV = sprite3.getMaxV();
+			float minU = sprite.getMinU();
+			float minV = sprite.getMinV();
+			float maxU = sprite.getMaxU();
+			float maxV = sprite.getMaxV();
 			// Layers 0 and 1 have U flipped, layers 2 and 3 do not, and the pattern repeats every
 			// four layers.
 			if (frame / 2 % 2 == 0) {
@@ -118,9 +118,8 @@ public abstract class EntityRenderer {
 	private void renderShadow(Entity entity, double x, double y, double z,
 			float shadowStrength, float partialTicks) {
 		GL11.glEnable(GL11.GL_BLEND);
-		// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which give ordinary alpha
-		// blending.
-		GL11.glBlendFunc(770, 771);
+		// GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA give ordinary alpha blending.
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		this.renderManager.textureManager.bindTexture(shadowTexture);
 		World world = this.getWorldFromRenderManager();
 		GL11.glDepthMask(false);
@@ -136,26 +135,26 @@ public abstract class EntityRenderer {
 
 		// Interpolates between the last tick and the current tick so the shadow moves smoothly
 		// between ticks.
-		double x1 = entity.lastTickPosX
+		double entityX = entity.lastTickPosX
 				+ (entity.posX - entity.lastTickPosX) * partialTicks;
-		double y1 = entity.lastTickPosY
+		double entityY = entity.lastTickPosY
 				+ (entity.posY - entity.lastTickPosY) * partialTicks
 				+ entity.getYOffset();
-		double z1 = entity.lastTickPosZ
+		double entityZ = entity.lastTickPosZ
 				+ (entity.posZ - entity.lastTickPosZ) * partialTicks;
-		int startBlockX = MathHelper.floor(x1 - shadowRadius);
-		int endBlockX = MathHelper.floor(x1 + shadowRadius);
-		int startBlockY = MathHelper.floor(y1 - shadowRadius);
+		int startBlockX = MathHelper.floor(entityX - shadowRadius);
+		int endBlockX = MathHelper.floor(entityX + shadowRadius);
+		int startBlockY = MathHelper.floor(entityY - shadowRadius);
 		// The Y range only goes down from the entity, because shadows fall on blocks below it and
 		// never above.
-		int endBlockY = MathHelper.floor(y1);
-		int startBlockZ = MathHelper.floor(z1 - shadowRadius);
-		int endBlockZ = MathHelper.floor(z1 + shadowRadius);
+		int endBlockY = MathHelper.floor(entityY);
+		int startBlockZ = MathHelper.floor(entityZ - shadowRadius);
+		int endBlockZ = MathHelper.floor(entityZ + shadowRadius);
 		// These deltas turn block world coordinates into the render-relative space given by x, y
 		// and z.
-		double dx = x - x1;
-		double dy = y - y1;
-		double dz = z - z1;
+		double dx = x - entityX;
+		double dy = y - entityY;
+		double dz = z - entityZ;
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawingQuads();
 
@@ -193,12 +192,12 @@ public abstract class EntityRenderer {
 	 */
 	private void renderShadowBlock(BlockState blockState, double x, double y,
 			double z, int blockX, int blockY, int blockZ, float shadowStrength,
-			float shadowRadius, double x2, double y2, double z2) {
+			float shadowRadius, double offsetX, double offsetY, double offsetZ) {
 		Tessellator tessellator = Tessellator.instance;
 		if (blockState.isFullCube()) {
 			// The constants multiply to 0.5, so alpha = (strength - height above / 2) * 0.5 *
 			// light. When the result is negative, nothing is drawn.
-			double alpha = (shadowStrength - (y - (blockY + y2)) / 2)
+			double alpha = (shadowStrength - (y - (blockY + offsetY)) / 2)
 					* (0.2247191071510315 * 2.224999940320851)
 					* this.getWorldFromRenderManager().getLightValue(blockX,
 							blockY, blockZ);
@@ -208,14 +207,14 @@ public abstract class EntityRenderer {
 				}
 
 				tessellator.setColorRGBA(1.0F, 1.0F, 1.0F, (float) alpha);
-				double minX = (double) blockX + blockState.getMinX() + x2;
-				double maxX = (double) blockX + blockState.getMaxX() + x2;
+				double minX = (double) blockX + blockState.getMinX() + offsetX;
+				double maxX = (double) blockX + blockState.getMaxX() + offsetX;
 				// Adds about 0.0156 so the quad sits just above the block face and does not
 				// z-fight with it.
-				double minY = (double) blockY + blockState.getMinY() + y2
+				double minY = (double) blockY + blockState.getMinY() + offsetY
 						+ 0.010135135396368063 * 1.5416666269302368;
-				double minZ = (double) blockZ + blockState.getMinZ() + z2;
-				double maxZ = (double) blockZ + blockState.getMaxZ() + z2;
+				double minZ = (double) blockZ + blockState.getMinZ() + offsetZ;
+				double maxZ = (double) blockZ + blockState.getMaxZ() + offsetZ;
 				// Each added constant is 0.5, which puts the entity's centre in the middle of the
 				// texture. A point one radius away maps to 0.5 ± 0.5, the texture's edge.
 				float minU = (float) ((x - minX) / 2.0D / (double) shadowRadius + 0.18867923849288515 * 2.6500000953674316);
@@ -422,7 +421,7 @@ public abstract class EntityRenderer {
 		GL11.glDepthMask(false);
 		GL11.glDisable(GL11.GL_DEPTH_TEST);
 		GL11.glEnable(GL11.GL_BLEND);
-		OpenGlHelper.blendFunc(770, 771, 1, 0);
+		OpenGlHelper.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		Tessellator tessellator = Tessellator.instance;
 		int textY = 0;
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
