@@ -65,12 +65,12 @@ public class NoiseChunkSource implements ChunkSource
 	 * The noise generators draw from the same seeded Random in order. Changing their order or
 	 * octave counts changes every generated world for a given seed.
 	 */
-	public NoiseChunkSource(World par1World, long par2, boolean par4)
+	public NoiseChunkSource(World world, long seed, boolean mapFeatures)
 	{
-		this.world = par1World;
-		this.mapFeatures = par4;
-		this.worldType = par1World.getWorldInfo().getWorldType();
-		this.random = new Random(par2);
+		this.world = world;
+		this.mapFeatures = mapFeatures;
+		this.worldType = world.getWorldInfo().getWorldType();
+		this.random = new Random(seed);
 		this.minLimitNoise = new OctaveNoise(this.random, 16);
 		this.maxLimitNoise = new OctaveNoise(this.random, 16);
 		this.mainNoise = new OctaveNoise(this.random, 8);
@@ -183,70 +183,70 @@ public class NoiseChunkSource implements ChunkSource
 
 	}
 
-	public void buildSurface(int chunkX, int z, BlockState[] blocks, byte[] bytes, Biome[] biomes)
+	public void buildSurface(int chunkX, int chunkZ, BlockState[] blocks, byte[] bytes, Biome[] biomes)
 	{
 		double var6 = 1.6491228342056274 * 0.018949467772698046;
-		this.biomeNoise = this.surfaceNoise.getRegion(this.biomeNoise, chunkX * 16, z * 16, 16, 16, var6 * 2, var6 * 2, 1.0D);
+		this.biomeNoise = this.surfaceNoise.getRegion(this.biomeNoise, chunkX * 16, chunkZ * 16, 16, 16, var6 * 2, var6 * 2, 1.0D);
 
 		for (int var8 = 0; var8 < 16; ++var8)
 		{
 			for (int var9 = 0; var9 < 16; ++var9)
 			{
-				biomes[var9 + var8 * 16].generateTerrainBlocks(this.world, this.random, blocks, bytes, chunkX * 16 + var8, z * 16 + var9, this.biomeNoise[var9 + var8 * 16]);
+				biomes[var9 + var8 * 16].generateTerrainBlocks(this.world, this.random, blocks, bytes, chunkX * 16 + var8, chunkZ * 16 + var9, this.biomeNoise[var9 + var8 * 16]);
 
 			}
 		}
 	}
 
 	@Override
-	public Chunk provideChunk(int par1, int par2)
+	public Chunk provideChunk(int chunkX, int chunkZ)
 	{
-		return this.generateChunk(par1, par2);
+		return this.generateChunk(chunkX, chunkZ);
 	}
 
 	@Override
-	public Chunk generateChunk(int par1, int par2)
+	public Chunk generateChunk(int chunkX, int chunkZ)
 	{
 		// Reseeding from the chunk coordinates makes each chunk's output independent of the order
 		// in which chunks are generated.
-		this.random.setSeed(par1 * 341873128712L + par2 * 132897987541L);
+		this.random.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
 		// 16 x 16 x 256 blocks, one array slot per block.
 		BlockState[] blockIds = new BlockState[65536];
-		byte[] var4 = new byte[65536];
-		this.generateTerrain(par1, par2, blockIds);
+		byte[] meta = new byte[65536];
+		this.generateTerrain(chunkX, chunkZ, blockIds);
 		// Replaces the generation-scale grid with one biome per block column (16x16 = 256).
 		// buildSurface and the biome array below rely on this.
-		this.biomes = this.world.getBiomeProvider().loadBlockBiomes(this.biomes, par1 * 16, par2 * 16, 16, 16);
-		this.buildSurface(par1, par2, blockIds, var4, this.biomes);
-		this.caveGenerator.generate(this, this.world, par1, par2, blockIds);
-		this.ravineGenerator.generate(this, this.world, par1, par2, blockIds);
+		this.biomes = this.world.getBiomeProvider().loadBlockBiomes(this.biomes, chunkX * 16, chunkZ * 16, 16, 16);
+		this.buildSurface(chunkX, chunkZ, blockIds, meta, this.biomes);
+		this.caveGenerator.generate(this, this.world, chunkX, chunkZ, blockIds);
+		this.ravineGenerator.generate(this, this.world, chunkX, chunkZ, blockIds);
 
 		if (this.mapFeatures)
 		{
-			this.mineshaftGenerator.generate(this, this.world, par1, par2, blockIds);
-			this.villageGenerator.generate(this, this.world, par1, par2, blockIds);
-			this.strongholdGenerator.generate(this, this.world, par1, par2, blockIds);
-			this.scatteredFeatureGenerator.generate(this, this.world, par1, par2, blockIds);
+			this.mineshaftGenerator.generate(this, this.world, chunkX, chunkZ, blockIds);
+			this.villageGenerator.generate(this, this.world, chunkX, chunkZ, blockIds);
+			this.strongholdGenerator.generate(this, this.world, chunkX, chunkZ, blockIds);
+			this.scatteredFeatureGenerator.generate(this, this.world, chunkX, chunkZ, blockIds);
 		}
 
-		Chunk var5 = new Chunk(this.world, blockIds, var4, par1, par2);
-		byte[] var6 = var5.getBiomeArray();
+		Chunk chunk = new Chunk(this.world, blockIds, meta, chunkX, chunkZ);
+		byte[] biomeArray = chunk.getBiomeArray();
 
 		// Expects the chunk's biome array to hold at most 256 entries, one per column of
 		// this.biomes.
-		for (int var7 = 0; var7 < var6.length; ++var7)
+		for (int i = 0; i < biomeArray.length; ++i)
 		{
-			var6[var7] = (byte) this.biomes[var7].id;
+			biomeArray[i] = (byte) this.biomes[i].id;
 		}
 
-		var5.generateSkylightMap();
-		return var5;
+		chunk.generateSkylightMap();
+		return chunk;
 	}
 
 	/**
 	 * Fills the 5x33x5 density grid starting at the given noise coordinates.
 	 */
-	private void generateHeightField(int par1, int par2, int par3)
+	private void generateHeightField(int noiseX, int noiseY, int noiseZ)
 	{
 		// Index order must match generateTerrain: x outer, z middle, y inner, so the heights index
 		// is (x * 5 + z) * 33 + y. noiseD is 2D and is advanced once per column by var12.
@@ -254,10 +254,10 @@ public class NoiseChunkSource implements ChunkSource
 		double var7 = 85.5515 * 8.0;
 		double minLimitScale = 512;
 		double maxLimitScale = 512;
-		this.noiseD = this.heightNoise.generateNoiseOctaves2D(this.noiseD, par1, par3, 5, 5, 200, 200, 1.423076868057251 * 0.35135136493546376);
-		this.noiseA = this.mainNoise.generateNoiseOctaves(this.noiseA, par1, par2, par3, 5, 33, 5, 8.555150000000001 * 1.0, 0.20512820780277252 * 20.85317785310551, 0.6388888955116272 * 13.390669426409376);
-		this.noiseB = this.minLimitNoise.generateNoiseOctaves(this.noiseB, par1, par2, par3, 5, 33, 5, 8.285714149475098 * 82.60144963404967, 0.7948718070983887 * 861.0344383686061, 951.7604277496444 * 0.7191011309623718);
-		this.noiseC = this.maxLimitNoise.generateNoiseOctaves(this.noiseC, par1, par2, par3, 5, 33, 5, 13859.342896739849 * 0.04938271641731262, 2115.455203950388 * 0.3235294222831726, 0.30985915660858154 * 2208.784169849655);
+		this.noiseD = this.heightNoise.generateNoiseOctaves2D(this.noiseD, noiseX, noiseZ, 5, 5, 200, 200, 1.423076868057251 * 0.35135136493546376);
+		this.noiseA = this.mainNoise.generateNoiseOctaves(this.noiseA, noiseX, noiseY, noiseZ, 5, 33, 5, 8.555150000000001 * 1.0, 0.20512820780277252 * 20.85317785310551, 0.6388888955116272 * 13.390669426409376);
+		this.noiseB = this.minLimitNoise.generateNoiseOctaves(this.noiseB, noiseX, noiseY, noiseZ, 5, 33, 5, 8.285714149475098 * 82.60144963404967, 0.7948718070983887 * 861.0344383686061, 951.7604277496444 * 0.7191011309623718);
+		this.noiseC = this.maxLimitNoise.generateNoiseOctaves(this.noiseC, noiseX, noiseY, noiseZ, 5, 33, 5, 13859.342896739849 * 0.04938271641731262, 2115.455203950388 * 0.3235294222831726, 0.30985915660858154 * 2208.784169849655);
 		int var9 = 0;
 		int var10 = 0;
 		int var11 = 0;
@@ -386,36 +386,36 @@ public class NoiseChunkSource implements ChunkSource
 	}
 
 	@Override
-	public boolean shouldGenerate(int var1, int var2)
+	public boolean shouldGenerate(int chunkX, int chunkZ)
 	{
 		return true;
 	}
 
 	@Override
-	public void populate(ChunkSource par1IChunkProvider, int par2, int par3)
+	public void populate(ChunkSource source, int chunkX, int chunkZ)
 	{
 		// Marks that population is running. It is cleared only at the end of this method.
 		PopulationState.populating = true;
-		int var4 = par2 * 16;
-		int var5 = par3 * 16;
+		int blockX = chunkX * 16;
+		int blockZ = chunkZ * 16;
 		// The biome is taken at the chunk's far corner (+16, +16). Population works on the 16x16
 		// area offset by 8 blocks, which overlaps neighbouring chunks.
-		Biome var6 = this.world.getBiome(var4 + 16, var5 + 16);
+		Biome biome = this.world.getBiome(blockX + 16, blockZ + 16);
 		// The two multipliers are forced odd, so distinct chunk coordinates mix differently with
 		// the world seed. Every later nextInt call consumes from this sequence, so adding or
 		// reordering draws changes the whole decoration.
 		this.random.setSeed(this.world.getSeed());
-		long var7 = this.random.nextLong() / 2L * 2L + 1L;
-		long var9 = this.random.nextLong() / 2L * 2L + 1L;
-		this.random.setSeed(par2 * var7 + par3 * var9 ^ this.world.getSeed());
-		boolean var11 = false;
+		long xMultiplier = this.random.nextLong() / 2L * 2L + 1L;
+		long zMultiplier = this.random.nextLong() / 2L * 2L + 1L;
+		this.random.setSeed(chunkX * xMultiplier + chunkZ * zMultiplier ^ this.world.getSeed());
+		boolean villagePlaced = false;
 
 		if (this.mapFeatures)
 		{
-			this.mineshaftGenerator.generateStructures(this.world, this.random, par2, par3);
-			var11 = this.villageGenerator.generateStructures(this.world, this.random, par2, par3);
-			this.strongholdGenerator.generateStructures(this.world, this.random, par2, par3);
-			this.scatteredFeatureGenerator.generateStructures(this.world, this.random, par2, par3);
+			this.mineshaftGenerator.generateStructures(this.world, this.random, chunkX, chunkZ);
+			villagePlaced = this.villageGenerator.generateStructures(this.world, this.random, chunkX, chunkZ);
+			this.strongholdGenerator.generateStructures(this.world, this.random, chunkX, chunkZ);
+			this.scatteredFeatureGenerator.generateStructures(this.world, this.random, chunkX, chunkZ);
 		}
 
 		int var12;
@@ -424,21 +424,21 @@ public class NoiseChunkSource implements ChunkSource
 
 		// Fluid clusters are skipped in the two excluded biomes and in chunks where a village was
 		// placed.
-		if (var6 != Biome.excludedBiomeA && var6 != Biome.excludedBiomeB && !var11 && this.random.nextInt(4) == 0)
+		if (biome != Biome.excludedBiomeA && biome != Biome.excludedBiomeB && !villagePlaced && this.random.nextInt(4) == 0)
 		{
-			var12 = var4 + this.random.nextInt(16) + 8;
+			var12 = blockX + this.random.nextInt(16) + 8;
 			var13 = this.random.nextInt(256);
-			var14 = var5 + this.random.nextInt(16) + 8;
+			var14 = blockZ + this.random.nextInt(16) + 8;
 			new BlockClusterFeature(SpriteRegistry.fluid).generate(this.world, this.random, var12, var13, var14);
 		}
 
-		if (!var11 && this.random.nextInt(8) == 0)
+		if (!villagePlaced && this.random.nextInt(8) == 0)
 		{
-			var12 = var4 + this.random.nextInt(16) + 8;
+			var12 = blockX + this.random.nextInt(16) + 8;
 			// The nested nextInt biases height towards low values. Above y = 63 the cluster is
 			// placed only one time in ten.
 			var13 = this.random.nextInt(this.random.nextInt(248) + 8);
-			var14 = var5 + this.random.nextInt(16) + 8;
+			var14 = blockZ + this.random.nextInt(16) + 8;
 
 			if (var13 < 63 || this.random.nextInt(10) == 0)
 			{
@@ -448,16 +448,16 @@ public class NoiseChunkSource implements ChunkSource
 
 		for (var12 = 0; var12 < 8; ++var12)
 		{
-			var13 = var4 + this.random.nextInt(16) + 8;
+			var13 = blockX + this.random.nextInt(16) + 8;
 			var14 = this.random.nextInt(256);
-			int var15 = var5 + this.random.nextInt(16) + 8;
+			int var15 = blockZ + this.random.nextInt(16) + 8;
 			new ScatterFeature().generate(this.world, this.random, var13, var14, var15);
 		}
 
-		var6.decorate(this.world, this.random, var4, var5);
-		CreatureSpawner.spawnInitialCreatures(this.world, var6, var4 + 8, var5 + 8, 16, 16, this.random);
-		var4 += 8;
-		var5 += 8;
+		biome.decorate(this.world, this.random, blockX, blockZ);
+		CreatureSpawner.spawnInitialCreatures(this.world, biome, blockX + 8, blockZ + 8, 16, 16, this.random);
+		blockX += 8;
+		blockZ += 8;
 
 		for (var12 = 0; var12 < 16; ++var12)
 		{
@@ -465,16 +465,16 @@ public class NoiseChunkSource implements ChunkSource
 			{
 				// Freezing and snow are checked against the top surface block of each column in
 				// the offset 16x16 area.
-				var14 = this.world.getSurfaceHeight(var4 + var12, var5 + var13);
+				var14 = this.world.getSurfaceHeight(blockX + var12, blockZ + var13);
 
-				if (this.world.canFreeze(var12 + var4, var14 - 1, var13 + var5))
+				if (this.world.canFreeze(var12 + blockX, var14 - 1, var13 + blockZ))
 				{
-					this.world.setBlock(var12 + var4, var14 - 1, var13 + var5, SpriteRegistry.ice, 0, 2);
+					this.world.setBlock(var12 + blockX, var14 - 1, var13 + blockZ, SpriteRegistry.ice, 0, 2);
 				}
 
-				if (this.world.canPlaceSnow(var12 + var4, var14, var13 + var5, true))
+				if (this.world.canPlaceSnow(var12 + blockX, var14, var13 + blockZ, true))
 				{
-					this.world.setBlock(var12 + var4, var14, var13 + var5, SpriteRegistry.snowLayer, 0, 2);
+					this.world.setBlock(var12 + blockX, var14, var13 + blockZ, SpriteRegistry.snowLayer, 0, 2);
 				}
 			}
 		}
@@ -483,7 +483,7 @@ public class NoiseChunkSource implements ChunkSource
 	}
 
 	@Override
-	public boolean saveChunks(boolean par1, GeneratorOptions par2IProgressUpdate)
+	public boolean saveChunks(boolean saveAll, GeneratorOptions progress)
 	{
 		return true;
 	}
@@ -512,19 +512,19 @@ public class NoiseChunkSource implements ChunkSource
 	}
 
 	@Override
-	public List getPossibleCreatures(CreatureType par1EnumCreatureType, int par2, int par3, int par4)
+	public List getPossibleCreatures(CreatureType type, int x, int y, int z)
 	{
-		Biome var5 = this.world.getBiome(par2, par4);
+		Biome biome = this.world.getBiome(x, z);
 		// Monsters use the scattered-feature spawn list inside such a structure; otherwise the
 		// biome list is used.
-		return par1EnumCreatureType == CreatureType.monster && this.scatteredFeatureGenerator.hasStructureAt(par2, par3, par4) ? this.scatteredFeatureGenerator.getSpawnList() : var5.getSpawnableList(par1EnumCreatureType);
+		return type == CreatureType.monster && this.scatteredFeatureGenerator.hasStructureAt(x, y, z) ? this.scatteredFeatureGenerator.getSpawnList() : biome.getSpawnableList(type);
 	}
 
 	@Override
-	public StructureStart findClosestStructure(World par1World, String par2Str, int par3, int par4, int par5)
+	public StructureStart findClosestStructure(World world, String name, int x, int y, int z)
 	{
 		// Only "Stronghold" is supported; any other name yields null.
-		return "Stronghold".equals(par2Str) && this.strongholdGenerator != null ? this.strongholdGenerator.findNearest(par1World, par3, par4, par5) : null;
+		return "Stronghold".equals(name) && this.strongholdGenerator != null ? this.strongholdGenerator.findNearest(world, x, y, z) : null;
 	}
 
 	@Override
@@ -534,17 +534,17 @@ public class NoiseChunkSource implements ChunkSource
 	}
 
 	@Override
-	public void recreateStructures(int var1, int var2)
+	public void recreateStructures(int chunkX, int chunkZ)
 	{
 
 		if (this.mapFeatures)
 		{
 			// Structure layouts are regenerated without a block array, with null passed for
 			// blocks.
-			this.mineshaftGenerator.generate(this, this.world, var1, var2, (BlockState[]) null);
-			this.villageGenerator.generate(this, this.world, var1, var2, (BlockState[]) null);
-			this.strongholdGenerator.generate(this, this.world, var1, var2, (BlockState[]) null);
-			this.scatteredFeatureGenerator.generate(this, this.world, var1, var2, (BlockState[]) null);
+			this.mineshaftGenerator.generate(this, this.world, chunkX, chunkZ, (BlockState[]) null);
+			this.villageGenerator.generate(this, this.world, chunkX, chunkZ, (BlockState[]) null);
+			this.strongholdGenerator.generate(this, this.world, chunkX, chunkZ, (BlockState[]) null);
+			this.scatteredFeatureGenerator.generate(this, this.world, chunkX, chunkZ, (BlockState[]) null);
 		}
 	}
 
