@@ -37,15 +37,15 @@ public class Biome {
     public void generateTerrainBlocks(World world, Random random, BlockState[] blocks, byte[] meta, int x, int z, double noise) {
         int column = (x & 15) << 12 | (z & 15) << 8;
         int y = 255;
-        while (y >= 63 && blocks[column | y] != SpriteRegistry.solid) {
+        while (y >= 63 && blocks[column | y] != Blocks.solid) {
             y--;
         }
         if (y < 63) {
             return;
         }
-        blocks[column | y] = SpriteRegistry.grass;
-        for (int depth = (int) (3.0D + noise); depth > 0 && blocks[column | y - 1] == SpriteRegistry.solid; depth--) {
-            blocks[column | --y] = SpriteRegistry.dirt;
+        blocks[column | y] = Blocks.grass;
+        for (int depth = (int) (3.0D + noise); depth > 0 && blocks[column | y - 1] == Blocks.solid; depth--) {
+            blocks[column | --y] = Blocks.dirt;
         }
     }
 

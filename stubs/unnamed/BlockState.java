@@ -36,7 +36,7 @@ public class BlockState {
          * fixed id has its state whichever was used before.
          */
         public BlockState byId(int id) {
-            List.of(SpriteRegistry.solid, Blocks.fire);
+            List.of(Blocks.fire);
             return states.stream().filter(state -> state.id == id).findFirst().orElseThrow();
         }
     }

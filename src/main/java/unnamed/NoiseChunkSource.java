@@ -158,10 +158,10 @@ public class NoiseChunkSource implements ChunkSource
 							{
 								if ((var48 += var46) > 0.0D)
 								{
-									blocks[var44 += var45] = SpriteRegistry.solid;
+									blocks[var44 += var45] = Blocks.solid;
 								} else if (var13 * 8 + var32 < seaLevel)
 								{
-									blocks[var44 += var45] = SpriteRegistry.fluid;
+									blocks[var44 += var45] = Blocks.fluid;
 								} else
 								{
 									blocks[var44 += var45] = null;
@@ -429,7 +429,7 @@ public class NoiseChunkSource implements ChunkSource
 			var12 = blockX + this.random.nextInt(16) + 8;
 			var13 = this.random.nextInt(256);
 			var14 = blockZ + this.random.nextInt(16) + 8;
-			new BlockClusterFeature(SpriteRegistry.fluid).generate(this.world, this.random, var12, var13, var14);
+			new BlockClusterFeature(Blocks.fluid).generate(this.world, this.random, var12, var13, var14);
 		}
 
 		if (!villagePlaced && this.random.nextInt(8) == 0)
@@ -442,7 +442,7 @@ public class NoiseChunkSource implements ChunkSource
 
 			if (var13 < 63 || this.random.nextInt(10) == 0)
 			{
-				new BlockClusterFeature(SpriteRegistry.ore).generate(this.world, this.random, var12, var13, var14);
+				new BlockClusterFeature(Blocks.ore).generate(this.world, this.random, var12, var13, var14);
 			}
 		}
 
@@ -469,12 +469,12 @@ public class NoiseChunkSource implements ChunkSource
 
 				if (this.world.canFreeze(var12 + blockX, var14 - 1, var13 + blockZ))
 				{
-					this.world.setBlock(var12 + blockX, var14 - 1, var13 + blockZ, SpriteRegistry.ice, 0, 2);
+					this.world.setBlock(var12 + blockX, var14 - 1, var13 + blockZ, Blocks.ice, 0, 2);
 				}
 
 				if (this.world.canPlaceSnow(var12 + blockX, var14, var13 + blockZ, true))
 				{
-					this.world.setBlock(var12 + blockX, var14, var13 + blockZ, SpriteRegistry.snowLayer, 0, 2);
+					this.world.setBlock(var12 + blockX, var14, var13 + blockZ, Blocks.snowLayer, 0, 2);
 				}
 			}
 		}

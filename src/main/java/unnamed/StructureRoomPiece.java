@@ -49,11 +49,11 @@ public class StructureRoomPiece extends StructurePiece {
       // three times in five.
       switch(random.nextInt(5)) {
          case 0:
-            return SpriteRegistry.PRIMARY_ROW_BLOCK;
+            return Blocks.PRIMARY_ROW_BLOCK;
          case 1:
-            return SpriteRegistry.SECONDARY_ROW_BLOCK;
+            return Blocks.SECONDARY_ROW_BLOCK;
          default:
-            return SpriteRegistry.DEFAULT_ROW_BLOCK;
+            return Blocks.DEFAULT_ROW_BLOCK;
       }
    }
 
@@ -103,8 +103,8 @@ public class StructureRoomPiece extends StructurePiece {
               6,
               4,
               8,
-              SpriteRegistry.EMPTY_FILL,
-              SpriteRegistry.EMPTY_FILL,
+              Blocks.EMPTY_FILL,
+              Blocks.EMPTY_FILL,
               false);
       // Floor strips at x 1-2 and x 4-5 run along z 1 to 7, with x 3 left for the center strip.
       this.fillBox(world,
@@ -115,8 +115,8 @@ public class StructureRoomPiece extends StructurePiece {
               2,
               0,
               7,
-              SpriteRegistry.BED_FLOOR,
-              SpriteRegistry.BED_FLOOR,
+              Blocks.BED_FLOOR,
+              Blocks.BED_FLOOR,
               false);
       this.fillBox(world,
               box,
@@ -126,8 +126,8 @@ public class StructureRoomPiece extends StructurePiece {
               5,
               0,
               7,
-              SpriteRegistry.BED_FLOOR,
-              SpriteRegistry.BED_FLOOR,
+              Blocks.BED_FLOOR,
+              Blocks.BED_FLOOR,
               false);
       // The next four fills form a border ring at y 0: the columns x 0 and x 6, then the rows z 0
       // and z 8.
@@ -139,8 +139,8 @@ public class StructureRoomPiece extends StructurePiece {
               0,
               0,
               8,
-              SpriteRegistry.BORDER_BLOCK,
-              SpriteRegistry.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
               false);
       this.fillBox(world,
               box,
@@ -150,8 +150,8 @@ public class StructureRoomPiece extends StructurePiece {
               6,
               0,
               8,
-              SpriteRegistry.BORDER_BLOCK,
-              SpriteRegistry.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
               false);
       this.fillBox(world,
               box,
@@ -161,8 +161,8 @@ public class StructureRoomPiece extends StructurePiece {
               5,
               0,
               0,
-              SpriteRegistry.BORDER_BLOCK,
-              SpriteRegistry.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
               false);
       this.fillBox(world,
               box,
@@ -172,8 +172,8 @@ public class StructureRoomPiece extends StructurePiece {
               5,
               0,
               8,
-              SpriteRegistry.BORDER_BLOCK,
-              SpriteRegistry.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
+              Blocks.BORDER_BLOCK,
               false);
       this.fillBox(world,
               box,
@@ -183,8 +183,8 @@ public class StructureRoomPiece extends StructurePiece {
               3,
               0,
               7,
-              SpriteRegistry.CENTER_STRIP,
-              SpriteRegistry.CENTER_STRIP,
+              Blocks.CENTER_STRIP,
+              Blocks.CENTER_STRIP,
               false);
 
       // For each z from 1 to 7, places row blocks at y 1 over the four strip columns. blockA goes
@@ -230,7 +230,7 @@ public class StructureRoomPiece extends StructurePiece {
                     i,
                     box);
             this.fillBelow(world,
-                    SpriteRegistry.FOUNDATION_BLOCK,
+                    Blocks.FOUNDATION_BLOCK,
                     0,
                     j,
                     -1,

@@ -26,7 +26,7 @@ class EntityRendererTest {
         world = new World(1L, WorldType.normal, new BiomeProvider(Biome.excludedBiomeA));
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
-                world.setBlockState(x, 63, z, SpriteRegistry.solid);
+                world.setBlockState(x, 63, z, Blocks.solid);
             }
         }
         player.setPosition(0.5D, 64.0D, 10.0D);

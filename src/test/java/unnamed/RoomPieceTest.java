@@ -19,11 +19,11 @@ class RoomPieceTest {
         for (int x = 0; x < 30; x++) {
             for (int z = 0; z < 30; z++) {
                 for (int y = 60; y < 64; y++) {
-                    world.setBlockState(x, y, z, SpriteRegistry.solid);
+                    world.setBlockState(x, y, z, Blocks.solid);
                 }
             }
         }
-        world.setBlockState(12, 63, 23, SpriteRegistry.fluid);
+        world.setBlockState(12, 63, 23, Blocks.fluid);
         return world;
     }
 
@@ -47,14 +47,14 @@ class RoomPieceTest {
 
         // Orientation 1 lays the 9 long strips along x: local (x, z) is world (18 - z, 20 + x).
         assertEquals(64, piece.getBoundingBox().y0);
-        assertSame(SpriteRegistry.CENTER_STRIP, world.getBlockState(17, 64, 23));
-        assertSame(SpriteRegistry.BED_FLOOR, world.getBlockState(17, 64, 21));
-        assertSame(SpriteRegistry.BORDER_BLOCK, world.getBlockState(18, 64, 23));
-        assertSame(SpriteRegistry.BORDER_BLOCK, world.getBlockState(14, 64, 20));
-        assertSame(SpriteRegistry.FOUNDATION_BLOCK, world.getBlockState(12, 63, 23));
-        assertSame(SpriteRegistry.solid, world.getBlockState(17, 63, 21));
+        assertSame(Blocks.CENTER_STRIP, world.getBlockState(17, 64, 23));
+        assertSame(Blocks.BED_FLOOR, world.getBlockState(17, 64, 21));
+        assertSame(Blocks.BORDER_BLOCK, world.getBlockState(18, 64, 23));
+        assertSame(Blocks.BORDER_BLOCK, world.getBlockState(14, 64, 20));
+        assertSame(Blocks.FOUNDATION_BLOCK, world.getBlockState(12, 63, 23));
+        assertSame(Blocks.solid, world.getBlockState(17, 63, 21));
         assertSame(BlockState.AIR, world.getBlockState(17, 65, 23));
-        assertEquals(9 * 7, rows(world, 64).stream().filter(b -> b != SpriteRegistry.solid).count());
+        assertEquals(9 * 7, rows(world, 64).stream().filter(b -> b != Blocks.solid).count());
 
         assertNull(StructureRoomPiece.createPiece(new StructureContext(), pieces, new Random(3L), 14, 64, 22, 0, 0));
     }
@@ -69,7 +69,7 @@ class RoomPieceTest {
 
         World world = ground();
         piece.addComponentParts(world, new Random(3L), AREA);
-        assertSame(SpriteRegistry.CENTER_STRIP, world.getBlockState(17, 64, 23));
+        assertSame(Blocks.CENTER_STRIP, world.getBlockState(17, 64, 23));
     }
 
     @Test

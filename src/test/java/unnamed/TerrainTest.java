@@ -38,11 +38,11 @@ class TerrainTest {
         int fluid = 0;
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
-                assertSame(SpriteRegistry.solid, chunk.getBlockState(x, 0, z));
+                assertSame(Blocks.solid, chunk.getBlockState(x, 0, z));
                 assertNull(chunk.getBlockState(x, 255, z));
                 for (int y = 0; y < 256; y++) {
                     BlockState block = chunk.getBlockState(x, y, z);
-                    if (block == SpriteRegistry.fluid) {
+                    if (block == Blocks.fluid) {
                         fluid++;
                         assertTrue(y < 63);
                     } else if (block == null) {
@@ -82,12 +82,12 @@ class TerrainTest {
         Set<Integer> depths = new HashSet<>();
         for (int column = 0; column < 256; column++) {
             int y = tops[column];
-            assertSame(SpriteRegistry.grass, hills.get(column << 8 | y));
+            assertSame(Blocks.grass, hills.get(column << 8 | y));
             int bottom = y - 1;
-            while (hills.get(column << 8 | bottom) == SpriteRegistry.dirt) {
+            while (hills.get(column << 8 | bottom) == Blocks.dirt) {
                 bottom--;
             }
-            assertSame(SpriteRegistry.solid, hills.get(column << 8 | bottom));
+            assertSame(Blocks.solid, hills.get(column << 8 | bottom));
             depths.add(y - bottom - 1);
         }
         assertTrue(depths.size() > 1);
@@ -117,10 +117,10 @@ class TerrainTest {
         for (int x = 0; x < 32; x++) {
             for (int z = 0; z < 32; z++) {
                 boolean inside = x >= 8 && x < 24 && z >= 8 && z < 24;
-                boolean water = surface[x][z] == SpriteRegistry.fluid;
+                boolean water = surface[x][z] == Blocks.fluid;
                 land += inside && !water ? 1 : 0;
-                assertSame(inside && water ? SpriteRegistry.ice : surface[x][z], world.getBlockState(x, tops[x][z], z));
-                assertSame(inside ? SpriteRegistry.snowLayer : BlockState.AIR, world.getBlockState(x, tops[x][z] + 1, z));
+                assertSame(inside && water ? Blocks.ice : surface[x][z], world.getBlockState(x, tops[x][z], z));
+                assertSame(inside ? Blocks.snowLayer : BlockState.AIR, world.getBlockState(x, tops[x][z] + 1, z));
             }
         }
         assertTrue(land > 0 && land < 256);
@@ -129,7 +129,7 @@ class TerrainTest {
         for (int x = 0; x < 32; x++) {
             for (int z = 0; z < 32; z++) {
                 for (int y = 0; y < 63; y++) {
-                    if (world.getBlockState(x, y, z) == SpriteRegistry.ore) {
+                    if (world.getBlockState(x, y, z) == Blocks.ore) {
                         cluster.add(new int[]{x, y, z});
                     }
                 }
