@@ -30,7 +30,7 @@ public class Connection {
      */
     public Packet poll() {
         FutureListenerHolder holder = this.sendQueue.poll();
-        return holder == null ? null : holder.future;
+        return holder == null ? null : holder.packet;
     }
 
     public void close(ChatComponentText reason) {

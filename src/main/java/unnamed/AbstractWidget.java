@@ -8,7 +8,7 @@ public abstract class AbstractWidget {
     public int y;
     public int width;
     public int height;
-    protected int tag;
+    protected int underlineOffset;
     protected float scale;
     protected final ClientInstance clientInstance = ClientInstance.getInstance();
     protected final GlState glState = new GlState();

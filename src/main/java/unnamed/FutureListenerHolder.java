@@ -7,12 +7,12 @@ import io.netty.util.concurrent.GenericFutureListener;
  */
 class FutureListenerHolder {
 
-	final Packet future;
+	final Packet packet;
 	final GenericFutureListener[] listeners;
 
 
-	public FutureListenerHolder(Packet future, GenericFutureListener... listeners) {
-		this.future = future;
+	public FutureListenerHolder(Packet packet, GenericFutureListener... listeners) {
+		this.packet = packet;
 		this.listeners = listeners;
 	}
 }

@@ -56,10 +56,10 @@ public class LoginHandler implements PacketListener {
 
    }
 
-   public void disconnect(String s) {
+   public void disconnect(String reason) {
       try {
-         logger.info("Disconnecting " + this.describePlayer() + ": " + s);
-         ChatComponentText chatCompText = new ChatComponentText(s);
+         logger.info("Disconnecting " + this.describePlayer() + ": " + reason);
+         ChatComponentText chatCompText = new ChatComponentText(reason);
          this.connection.send(new DisconnectPacket(chatCompText));
          this.connection.close(chatCompText);
       } catch (Exception e) {
@@ -75,11 +75,11 @@ public class LoginHandler implements PacketListener {
          this.gameProfile = this.createOfflineProfile(this.gameProfile);
       }
 
-      String s = this.serverContext.getPlayerList().authenticate(this.connection.getAddress(), this.gameProfile);
+      String reason = this.serverContext.getPlayerList().authenticate(this.connection.getAddress(), this.gameProfile);
       // A null result means the player is allowed in. Any other value is the reason text sent to
       // the client.
-      if (s != null) {
-         this.disconnect(s);
+      if (reason != null) {
+         this.disconnect(reason);
       } else {
          this.state = LoginState.ACCEPTED;
          this.connection.send(new LoginSuccessPacket(this.gameProfile));
